@@ -1,0 +1,99 @@
+package com.elrerel.diamondcontinent.client;
+
+import com.elrerel.diamondcontinent.ModEntities;
+
+import net.minecraft.client.model.VillagerModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.IronGolemRenderer;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.WardenRenderer;
+import net.minecraft.client.renderer.entity.ZombieRenderer;
+import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.warden.Warden;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Registered on the MOD bus for the client only, so these renderer classes are only loaded on that
+ * side.
+ */
+@Mod.EventBusSubscriber(modid = "diamondcontinent", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class DiamondClient {
+
+    // ── 贴图路径 ──
+    private static final ResourceLocation VILLAGER_TEX = new ResourceLocation("diamondcontinent", "textures/entity/diamond_villager.png");
+    /**
+     * These locations are built once and shared by every entity drawn with them.
+     */
+    private static final ResourceLocation ZOMBIE_TEX   = new ResourceLocation("diamondcontinent", "textures/entity/diamond_zombie.png");
+    private static final ResourceLocation GOLEM_TEX    = new ResourceLocation("diamondcontinent", "textures/entity/diamond_golem.png");
+
+    /**
+     * Each entity type is matched to a renderer constructor; the renderer is built later from the
+     * context.
+     */
+    @SubscribeEvent
+    public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // 钻石村民：原版村民模型，只换贴图
+        event.registerEntityRenderer(ModEntities.DIAMOND_VILLAGER.get(), DiamondVillagerRenderer::new);
+        // 钻石僵尸：继承原版 ZombieRenderer
+        event.registerEntityRenderer(ModEntities.DIAMOND_ZOMBIE.get(), DiamondZombieRenderer::new);
+        // 钻石铁傀儡：继承原版 IronGolemRenderer
+        event.registerEntityRenderer(ModEntities.DIAMOND_GOLEM.get(), DiamondGolemRenderer::new);
+        // 钻石监守者：继承原版 WardenRenderer
+        event.registerEntityRenderer(ModEntities.DIAMOND_WARDEN.get(), DiamondWardenRenderer::new);
+    }
+
+    // ── 钻石监守者：继承原版渲染，只替换贴图 ──
+    public static class DiamondWardenRenderer extends net.minecraft.client.renderer.entity.WardenRenderer {
+        private static final ResourceLocation WARDEN_TEX = new ResourceLocation("diamondcontinent", "textures/entity/diamond_warden.png");
+        public DiamondWardenRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) { super(ctx); }
+        /**
+         * Returns the same texture for every warden this renderer draws, whatever its state.
+         */
+        @Override public ResourceLocation m_5478_(net.minecraft.world.entity.monster.warden.Warden entity) { return WARDEN_TEX; }
+    }
+
+    // ── 钻石村民：使用原版村民模型，只替换贴图 ──
+    public static class DiamondVillagerRenderer extends MobRenderer<Villager, VillagerModel<Villager>> {
+        public DiamondVillagerRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) {
+            // Builds its own villager model from the vanilla villager layer, with a shadow radius
+            // of 0.5.
+            super(ctx, new VillagerModel<>(ctx.m_174023_(ModelLayers.f_171210_)), 0.5F);
+            // Adds a CustomHeadLayer so items worn on the head are drawn on the model.
+            this.m_115326_(new CustomHeadLayer<>(this, ctx.m_174027_(), ctx.m_234598_()));
+        }
+        @Override public ResourceLocation m_5478_(Villager entity) { return VILLAGER_TEX; }
+    }
+
+    // ── 钻石僵尸：继承原版僵尸渲染，只替换贴图 ──
+    public static class DiamondZombieRenderer extends ZombieRenderer {
+        public DiamondZombieRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) { super(ctx); }
+        /**
+         * Any Zombie passed in gets ZOMBIE_TEX; it is only registered for DIAMOND_ZOMBIE.
+         */
+        @Override public ResourceLocation m_5478_(net.minecraft.world.entity.monster.Zombie entity) { return ZOMBIE_TEX; }
+    }
+
+    // ── 钻石铁傀儡：继承原版渲染，只替换贴图 ──
+    public static class DiamondGolemRenderer extends IronGolemRenderer {
+        public DiamondGolemRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) { super(ctx); }
+        @Override public ResourceLocation m_5478_(IronGolem entity) { return GOLEM_TEX; }
+    }
+
+    // ── 按文件名拼出实体贴图路径 ──
+    public static ResourceLocation textureOf(Entity e, String name) {
+        // name is appended as given and must include the extension, e.g. "diamond_villager.png"
+        // gives diamondcontinent:textures/entity/diamond_villager.png.
+        return new ResourceLocation("diamondcontinent", "textures/entity/" + name);
+    }
+}
