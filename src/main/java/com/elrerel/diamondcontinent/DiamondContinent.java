@@ -1,6 +1,12 @@
 package com.elrerel.diamondcontinent;
 
 import com.mojang.logging.LogUtils;
+import com.elrerel.diamondcontinent.entity.CastleGuard;
+import com.elrerel.diamondcontinent.entity.CrystalCreature;
+import com.elrerel.diamondcontinent.entity.CrystalHydra;
+import com.elrerel.diamondcontinent.entity.DiamondDragon;
+import com.elrerel.diamondcontinent.entity.HimBoss;
+import com.elrerel.diamondcontinent.entity.MazeGuard;
 import com.elrerel.diamondcontinent.item.ItemCompressedPickaxe;
 import com.elrerel.diamondcontinent.item.ItemCompressedSword;
 
@@ -12,9 +18,12 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.AbstractSkeleton;
+import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.entity.npc.Villager;
@@ -36,6 +45,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.RegistryObject;
 
 import org.slf4j.Logger;
 
@@ -60,6 +70,7 @@ public class DiamondContinent {
         ModEntities.register(modBus);      // 村民 / 僵尸 / 铁傀儡 / 监守者
         ModFeatures.register(modBus);      // 村庄 / 要塞
         ModVillagers.register(modBus);     // 钻石商人
+        ModMineralWater.register(modBus);  // 矿泉水
         // This must run before registry events fire. Otherwise the items declared in ModItems are
         // never queued and never registered.
         ModItems.ALL.getClass();           // 触发 ModItems 类初始化
@@ -71,13 +82,15 @@ public class DiamondContinent {
 
         // Only the non-static @SubscribeEvent methods of this instance are found by this call.
         MinecraftForge.EVENT_BUS.register(this);
+        // 生物阻断监听器：钻石大陆禁止生物自然生成
+        MinecraftForge.EVENT_BUS.register(new DiamondWorldHandler.SpawnBlocker());
 
         LOGGER.info("[钻石大陆] 1.20.1 版加载完成（物品 + 传送门 + 维度 + 生物 + 玩法）");
     }
 
     /**
-     * Each custom type reuses a vanilla attribute builder. The golem overrides two attributes,
-     * with 50.0 and 3.0, before building.
+     * The first four types reuse a vanilla attribute builder; the golem overrides two attributes,
+     * with 50.0 and 3.0, before building. The bosses and crystal creatures build their own.
      */
     private void onEntityAttributes(final EntityAttributeCreationEvent event) {
         event.put(ModEntities.DIAMOND_VILLAGER.get(), Villager.m_35503_().m_22265_());
@@ -87,6 +100,18 @@ public class DiamondContinent {
                 .m_22268_(Attributes.f_22281_, 3.0D)
                 .m_22265_());
         event.put(ModEntities.DIAMOND_WARDEN.get(),   Warden.m_219463_().m_22265_());
+        event.put(ModEntities.HIM.get(),              HimBoss.createAttributes().m_22265_());
+        event.put(ModEntities.CASTLE_GUARD.get(),     CastleGuard.createAttributes().m_22265_());
+        event.put(ModEntities.MAZE_GUARD.get(),       MazeGuard.createAttributes().m_22265_());
+        event.put(ModEntities.CRYSTAL_HYDRA.get(),    CrystalHydra.createAttributes().m_22265_());
+        event.put(ModEntities.DIAMOND_DRAGON.get(),   DiamondDragon.createAttributes().m_22265_());
+        for (RegistryObject<? extends EntityType<? extends CrystalCreature>> type : List.of(ModEntities.PRISMBACK,
+                ModEntities.SHARDSTALKER, ModEntities.GLOOMCRYSTAL, ModEntities.CINDERCORE, ModEntities.SKYSHARD,
+                ModEntities.VEINBREAKER, ModEntities.LUMENMAW, ModEntities.RIFTWARDEN)) {
+            event.put(type.get(), CrystalCreature.createAttributes().m_22265_());
+        }
+        event.put(ModEntities.DIAMOND_CREEPER.get(),  Creeper.m_32318_().m_22265_());
+        event.put(ModEntities.DIAMOND_SKELETON.get(), AbstractSkeleton.m_32166_().m_22265_());
     }
 
     // ===== 传送门激活 =====
@@ -270,6 +295,6 @@ public class DiamondContinent {
         // The damage value is multiplied by 1.8, e.g. 2.0 becomes 3.6. The pierce value then rises
         // by one.
         arrow.m_36781_(arrow.m_36789_() * 1.8);
-        arrow.m_36735_(arrow.m_150123_() + 1);
+        arrow.m_36735_((byte) (arrow.m_150123_() + 1));
     }
 }

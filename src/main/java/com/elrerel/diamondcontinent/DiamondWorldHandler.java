@@ -3,6 +3,7 @@ package com.elrerel.diamondcontinent;
 import com.elrerel.diamondcontinent.world.DiamondTeleporter;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -14,8 +15,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * 维度传送逻辑
@@ -29,7 +33,7 @@ public class DiamondWorldHandler {
      */
     public static final ResourceKey<Level> DIAMOND_DIMENSION = ResourceKey.m_135785_(
             Registries.f_256858_,
-            ResourceLocation.fromNamespaceAndPath(DiamondContinent.MODID, "diamond_continent"));
+            new ResourceLocation(DiamondContinent.MODID, "diamond_continent"));
 
     /** 钻石大陆到达点 */
     private static final Vec3 ARRIVAL = new Vec3(0.5, 16.0, 0.5);
@@ -90,6 +94,20 @@ public class DiamondWorldHandler {
                 if (level.m_8055_(p).m_60795_()) {
                     level.m_7731_(p, Blocks.f_50090_.m_49966_(), 3);
                 }
+            }
+        }
+    }
+
+    /** 生物阻断监听器：钻石大陆禁止生物自然生成 */
+    public static class SpawnBlocker {
+        @SubscribeEvent
+        public void onPotentialSpawns(LevelEvent.PotentialSpawns event) {
+            // Only the mod's dimension is affected; other dimensions keep their lists.
+            if (!(event.getLevel() instanceof Level level) || !level.m_46472_().equals(DIAMOND_DIMENSION)) return;
+
+            // 清空所有生物生成列表，钻石大陆生成器也不会额外添加怪物
+            for (MobSpawnSettings.SpawnerData data : List.copyOf(event.getSpawnerDataList())) {
+                event.removeSpawnerData(data);
             }
         }
     }

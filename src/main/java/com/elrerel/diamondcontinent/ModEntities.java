@@ -54,6 +54,47 @@ public class ModEntities {
                             .m_20702_(14)
                             .m_20712_("diamond_warden"));
 
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.HimBoss>> HIM =
+            monster("him", com.elrerel.diamondcontinent.entity.HimBoss::new, 0.6F, 1.95F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.CastleGuard>> CASTLE_GUARD =
+            monster("castle_guard", com.elrerel.diamondcontinent.entity.CastleGuard::new, 1.4F, 2.6F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.MazeGuard>> MAZE_GUARD =
+            monster("maze_guard", com.elrerel.diamondcontinent.entity.MazeGuard::new, 1.2F, 1.2F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.CrystalHydra>> CRYSTAL_HYDRA =
+            monster("crystal_hydra", com.elrerel.diamondcontinent.entity.CrystalHydra::new, 5.0F, 7.0F, 14);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.DiamondDragon>> DIAMOND_DRAGON =
+            monster("diamond_dragon", com.elrerel.diamondcontinent.entity.DiamondDragon::new, 6.0F, 4.0F, 14);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Prismback>> PRISMBACK =
+            monster("prismback", com.elrerel.diamondcontinent.entity.Prismback::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Shardstalker>> SHARDSTALKER =
+            monster("shardstalker", com.elrerel.diamondcontinent.entity.Shardstalker::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Gloomcrystal>> GLOOMCRYSTAL =
+            monster("gloomcrystal", com.elrerel.diamondcontinent.entity.Gloomcrystal::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Cindercore>> CINDERCORE =
+            monster("cindercore", com.elrerel.diamondcontinent.entity.Cindercore::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Skyshard>> SKYSHARD =
+            monster("skyshard", com.elrerel.diamondcontinent.entity.Skyshard::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Veinbreaker>> VEINBREAKER =
+            monster("veinbreaker", com.elrerel.diamondcontinent.entity.Veinbreaker::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Lumenmaw>> LUMENMAW =
+            monster("lumenmaw", com.elrerel.diamondcontinent.entity.Lumenmaw::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.Riftwarden>> RIFTWARDEN =
+            monster("riftwarden", com.elrerel.diamondcontinent.entity.Riftwarden::new, 1.4F, 2.0F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.DiamondCreeper>> DIAMOND_CREEPER =
+            monster("diamond_creeper", com.elrerel.diamondcontinent.entity.DiamondCreeper::new, 0.6F, 1.7F, 10);
+    public static final RegistryObject<EntityType<com.elrerel.diamondcontinent.entity.DiamondSkeleton>> DIAMOND_SKELETON =
+            monster("diamond_skeleton", com.elrerel.diamondcontinent.entity.DiamondSkeleton::new, 0.6F, 1.99F, 10);
+
+    /** A MONSTER type built like the four above. */
+    private static <T extends net.minecraft.world.entity.Entity> RegistryObject<EntityType<T>> monster(String name,
+            EntityType.EntityFactory<T> factory, float width, float height, int range) {
+        return ENTITIES.register(name, () ->
+                EntityType.Builder.m_20704_(factory, net.minecraft.world.entity.MobCategory.MONSTER)
+                        .m_20699_(width, height)
+                        .m_20702_(range)
+                        .m_20712_(name));
+    }
+
     // ===== 刷怪蛋 =====
     public static final RegistryObject<net.minecraft.world.item.Item> VILLAGER_EGG = egg("diamond_villager_spawn_egg",
             DIAMOND_VILLAGER, 0x2EE6D6, 0x1B4FD8);

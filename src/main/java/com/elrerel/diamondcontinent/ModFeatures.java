@@ -1,8 +1,14 @@
 package com.elrerel.diamondcontinent;
 
+import com.mojang.serialization.Codec;
+import com.elrerel.diamondcontinent.world.DiamondCrystalGateFeature;
+import com.elrerel.diamondcontinent.world.DiamondFlatGenerator;
 import com.elrerel.diamondcontinent.world.DiamondFortressFeature;
+import com.elrerel.diamondcontinent.world.DiamondObservatoryFeature;
+import com.elrerel.diamondcontinent.world.DiamondShrineFeature;
 import com.elrerel.diamondcontinent.world.DiamondVillageFeature;
 
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -29,11 +35,34 @@ public class ModFeatures {
             FEATURES.register("diamond_fortress", () ->
                     new DiamondFortressFeature(net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration.f_67815_));
 
+    public static final RegistryObject<DiamondCrystalGateFeature> DIAMOND_CRYSTAL_GATE =
+            FEATURES.register("diamond_crystal_gate", () ->
+                    new DiamondCrystalGateFeature(net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration.f_67815_));
+
+    public static final RegistryObject<DiamondObservatoryFeature> DIAMOND_OBSERVATORY =
+            FEATURES.register("diamond_observatory", () ->
+                    new DiamondObservatoryFeature(net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration.f_67815_));
+
+    public static final RegistryObject<DiamondShrineFeature> DIAMOND_SHRINE =
+            FEATURES.register("diamond_shrine", () ->
+                    new DiamondShrineFeature(net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration.f_67815_));
+
     /**
-     * Without this call neither feature is registered, and any data that names them fails to
+     * The dimension data names the generator by this id, diamondcontinent:diamond_flat.
+     */
+    public static final DeferredRegister<Codec<? extends ChunkGenerator>> CHUNK_GENERATORS =
+            DeferredRegister.create(net.minecraft.core.registries.Registries.f_256783_,
+                    DiamondContinent.MODID);
+
+    public static final RegistryObject<Codec<DiamondFlatGenerator>> DIAMOND_FLAT =
+            CHUNK_GENERATORS.register("diamond_flat", () -> DiamondFlatGenerator.CODEC);
+
+    /**
+     * Without this call no feature is registered, and any data that names them fails to
      * resolve.
      */
     public static void register(IEventBus bus) {
         FEATURES.register(bus);
+        CHUNK_GENERATORS.register(bus);
     }
 }

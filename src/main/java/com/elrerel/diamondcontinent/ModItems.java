@@ -1,10 +1,12 @@
 package com.elrerel.diamondcontinent;
 
+import com.elrerel.diamondcontinent.item.ItemCompressedArmor;
+import com.elrerel.diamondcontinent.item.ItemCompressedAxe;
 import com.elrerel.diamondcontinent.item.ItemCompressedPickaxe;
 import com.elrerel.diamondcontinent.item.ItemCompressedSword;
+import com.elrerel.diamondcontinent.item.RustyDiamondSword;
 
 import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.HoeItem;
@@ -40,7 +42,7 @@ public class ModItems {
      */
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_AXE = Registration.ITEMS.register(
             "compressed_diamond_axe",
-            () -> new AxeItem(ModMaterials.COMPRESSED_TIER, 6.0F, -3.0F, new Item.Properties()));
+            () -> new ItemCompressedAxe(ModMaterials.COMPRESSED_TIER, 6.0F, -3.0F, new Item.Properties()));
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_SHOVEL = Registration.ITEMS.register(
             "compressed_diamond_shovel",
             () -> new ShovelItem(ModMaterials.COMPRESSED_TIER, 1.5F, -3.0F, new Item.Properties()));
@@ -54,20 +56,20 @@ public class ModItems {
     // ===== 护甲（材质都用 COMPRESSED_ARMOR）=====
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_HELMET = Registration.ITEMS.register(
             "compressed_diamond_helmet",
-            () -> new ArmorItem(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.HELMET, new Item.Properties()));
+            () -> new ItemCompressedArmor(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.HELMET, new Item.Properties()));
     /**
      * All four armor pieces share COMPRESSED_ARMOR. Per-piece numbers come from its switch on
      * ArmorItem.Type.
      */
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_CHESTPLATE = Registration.ITEMS.register(
             "compressed_diamond_chestplate",
-            () -> new ArmorItem(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
+            () -> new ItemCompressedArmor(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_LEGGINGS = Registration.ITEMS.register(
             "compressed_diamond_leggings",
-            () -> new ArmorItem(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.LEGGINGS, new Item.Properties()));
+            () -> new ItemCompressedArmor(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.LEGGINGS, new Item.Properties()));
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_BOOTS = Registration.ITEMS.register(
             "compressed_diamond_boots",
-            () -> new ArmorItem(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.BOOTS, new Item.Properties()));
+            () -> new ItemCompressedArmor(ModMaterials.COMPRESSED_ARMOR, ArmorItem.Type.BOOTS, new Item.Properties()));
 
     // ===== 远程 / 盾牌 / 三叉戟 =====
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_BOW = Registration.ITEMS.register(
@@ -82,6 +84,9 @@ public class ModItems {
             "compressed_diamond_shield", () -> new ShieldItem(new Item.Properties().m_41503_(3000)));
     public static final RegistryObject<Item> COMPRESSED_DIAMOND_TRIDENT = Registration.ITEMS.register(
             "compressed_diamond_trident", () -> new TridentItem(new Item.Properties().m_41503_(4000)));
+
+    public static final RegistryObject<Item> RUSTY_DIAMOND_SWORD = Registration.ITEMS.register(
+            "rusty_diamond_sword", RustyDiamondSword::new);
 
     /** 所有道具的列表。 */
     @SuppressWarnings("unchecked")

@@ -56,12 +56,12 @@ public final class ModMineralWater {
 
                         @Override
                         public ResourceLocation getStillTexture() {
-                            return ResourceLocation.fromNamespaceAndPath("minecraft", "block/water_still");
+                            return new ResourceLocation("minecraft", "block/water_still");
                         }
 
                         @Override
                         public ResourceLocation getFlowingTexture() {
-                            return ResourceLocation.fromNamespaceAndPath("minecraft", "block/water_flow");
+                            return new ResourceLocation("minecraft", "block/water_flow");
                         }
                     });
                 }

@@ -14,7 +14,7 @@ public class GuardianRenderer<T extends StructureGuardian> extends CrystalCreatu
         this.size = size;
         // Grows linearly with size: a size of 2.0 gives 1.2.
         this.f_114477_ = 0.60F * size;
-        this.texture = ResourceLocation.fromNamespaceAndPath("diamondcontinent", "textures/entity/" + name + ".png");
+        this.texture = new ResourceLocation("diamondcontinent", "textures/entity/" + name + ".png");
     }
     public ResourceLocation m_5478_(T e) { return texture; }
     /**

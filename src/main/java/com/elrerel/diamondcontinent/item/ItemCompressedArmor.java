@@ -1,24 +1,25 @@
 package com.elrerel.diamondcontinent.item;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.ItemArmor;
-import net.minecraft.item.ItemStack;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.ItemStack;
 
-public class ItemCompressedArmor extends ItemArmor {
-    public ItemCompressedArmor(ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
-        super(material, renderIndex, slot);
+public class ItemCompressedArmor extends ArmorItem {
+    public ItemCompressedArmor(ArmorMaterial material, ArmorItem.Type type, Properties props) {
+        super(material, type, props);
     }
     @Override
-    public String getArmorTexture(ItemStack stack, Entity entity, EntityEquipmentSlot slot, String type) {
+    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
         // Leggings use layer_2 and every other slot uses layer_1; stack, entity and type do not
         // affect the choice.
-        return slot == EntityEquipmentSlot.LEGS ?
+        return slot == EquipmentSlot.LEGS ?
                 "diamondcontinent:textures/models/armor/compressed_diamond_layer_2.png" :
                 "diamondcontinent:textures/models/armor/compressed_diamond_layer_1.png";
     }
     /**
      * No overlay is requested for any stack.
      */
-    @Override public boolean hasOverlay(ItemStack stack) { return false; }
+    public boolean hasOverlay(ItemStack stack) { return false; }
 }

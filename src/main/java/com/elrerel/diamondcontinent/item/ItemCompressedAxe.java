@@ -1,13 +1,14 @@
 package com.elrerel.diamondcontinent.item;
 
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemAxe;
+import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Tier;
 
-public class ItemCompressedAxe extends ItemAxe {
+public class ItemCompressedAxe extends AxeItem {
     /**
-     * Damage and speed go to ItemAxe unchanged.
+     * Damage and speed go to AxeItem unchanged.
      */
-    public ItemCompressedAxe(Item.ToolMaterial material, float damage, float speed) {
-        super(material, damage, speed);
+    public ItemCompressedAxe(Tier material, float damage, float speed, Item.Properties props) {
+        super(material, damage, speed, props);
     }
 }

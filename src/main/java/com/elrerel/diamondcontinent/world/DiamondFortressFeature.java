@@ -34,7 +34,7 @@ public class DiamondFortressFeature extends Feature<NoneFeatureConfiguration> {
     private static final int WALL_H = 5;
     private static final int TOWER_H = 9;
     private static final ResourceLocation LOOT =
-            ResourceLocation.fromNamespaceAndPath("diamondcontinent", "chests/diamond_fortress");
+            new ResourceLocation("diamondcontinent", "chests/diamond_fortress");
 
     public DiamondFortressFeature(Codec<NoneFeatureConfiguration> codec) {
         super(codec);
@@ -42,9 +42,10 @@ public class DiamondFortressFeature extends Feature<NoneFeatureConfiguration> {
 
     @Override
     public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> ctx) {
-        WorldGenLevel level = ctx.m_159774_();
-        RandomSource random = ctx.m_225041_();
-        BlockPos origin = ctx.m_159777_();
+        return buildAt(ctx.m_159774_(), ctx.m_159777_(), ctx.m_225041_());
+    }
+
+    public boolean buildAt(WorldGenLevel level, BlockPos origin, RandomSource random) {
         int cx = origin.m_123341_();
         int cz = origin.m_123343_();
         // This clamps the center to local 5..10 of its 16-wide chunk so the 11-wide base stays in

@@ -71,7 +71,7 @@ public final class DiamondLargeStructures {
          */
         private BlockState state(String name) {
             return STATES.computeIfAbsent(name, key -> {
-                ResourceLocation id = ResourceLocation.fromNamespaceAndPath("minecraft", key);
+                ResourceLocation id = new ResourceLocation("minecraft", key);
                 if (!BuiltInRegistries.f_256975_.m_7804_(id)) {
                     throw new IllegalArgumentException("Unknown blueprint block: " + key);
                 }

@@ -55,6 +55,26 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
 
         // Each of the five building types has an equal chance.
         int type = random.m_188503_(5);
+        building(level, type, x, z, random);
+        return true;
+    }
+    private static int CALLS = 0, BUILT = 0;
+
+    /**
+     * A village cluster for the generator: one building of a random type in each 8x8 quarter of
+     * the origin's chunk, so every building stays inside that chunk.
+     */
+    public void buildCluster(WorldGenLevel level, BlockPos origin, RandomSource random) {
+        int x0 = origin.m_123341_() & ~15;
+        int z0 = origin.m_123343_() & ~15;
+        for (int qx = 0; qx < 16; qx += 8) {
+            for (int qz = 0; qz < 16; qz += 8) {
+                building(level, random.m_188503_(5), x0 + qx, z0 + qz, random);
+            }
+        }
+    }
+
+    private void building(WorldGenLevel level, int type, int x, int z, RandomSource random) {
         switch (type) {
             case 0 -> well(level, x, FLOOR_Y, z, random);
             case 1 -> hut(level, x, FLOOR_Y, z, random);
@@ -63,9 +83,7 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
             default -> plaza(level, x, FLOOR_Y, z, random);
         }
         BUILT++;
-        return true;
     }
-    private static int CALLS = 0, BUILT = 0;
 
     // ========== helpers ==========
     private void ore(WorldGenLevel l,int x,int y,int z){l.m_7731_(new BlockPos(x,y,z),Blocks.f_50089_.m_49966_(),3);}

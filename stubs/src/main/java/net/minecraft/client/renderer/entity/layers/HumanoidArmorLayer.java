@@ -1,0 +1,23 @@
+// Stand-in for the game's net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer: only what the mod and the stand-in call.
+package net.minecraft.client.renderer.entity.layers;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.LivingEntity;
+
+public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
+    private final A innerModel;
+    private final A outerModel;
+
+    public HumanoidArmorLayer(RenderLayerParent<T, M> renderer, A innerModel, A outerModel, ModelManager modelManager) {
+        super(renderer);
+        this.innerModel = innerModel;
+        this.outerModel = outerModel;
+    }
+
+    /** The leggings model, for checks. */
+    public A innerModel() { return innerModel; }
+    /** The model for the other armor pieces, for checks. */
+    public A outerModel() { return outerModel; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's net.minecraft.sounds.SoundSource.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }

@@ -1,0 +1,4 @@
+// Stand-in for the game's net.minecraft.world.entity.MoverType.
+package net.minecraft.world.entity;
+
+public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }

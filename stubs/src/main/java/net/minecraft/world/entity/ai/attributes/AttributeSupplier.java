@@ -1,0 +1,33 @@
+// Stand-in for the game's net.minecraft.world.entity.ai.attributes.AttributeSupplier: an entity type's attributes and base values.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> instances;
+
+    AttributeSupplier(Map<Attribute, Double> instances) { this.instances = Map.copyOf(instances); }
+
+    public double m_22245_(Attribute attribute) {
+        Double v = instances.get(attribute);
+        if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
+        return v;
+    }
+
+    public boolean m_22258_(Attribute attribute) { return instances.containsKey(attribute); }
+
+    public AttributeInstance m_22250_(Attribute attribute) {
+        return instances.containsKey(attribute) ? new AttributeInstance(attribute, instances.get(attribute)) : null;
+    }
+
+    public static Builder m_22244_() { return new Builder(); }
+
+    public static class Builder {
+        private final Map<Attribute, Double> builder = new LinkedHashMap<>();
+
+        public Builder m_22266_(Attribute attribute) { builder.put(attribute, attribute.m_22082_()); return this; }
+        public Builder m_22268_(Attribute attribute, double value) { builder.put(attribute, value); return this; }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(builder); }
+    }
+}

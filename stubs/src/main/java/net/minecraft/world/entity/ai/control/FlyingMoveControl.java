@@ -1,0 +1,8 @@
+// Stand-in for the game's net.minecraft.world.entity.ai.control.FlyingMoveControl: inert (the game's own AI).
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+
+public class FlyingMoveControl extends MoveControl {
+    public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace) { super(mob); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's net.minecraft.world.entity.ai.goal.LookAtPlayerGoal: built and kept, inert (the game's own AI).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {}
+
+    @Override public boolean m_8036_() { return false; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's net.minecraft.world.item.BucketItem (Forge's supplier constructor): only what the mod and the stand-in call.
+package net.minecraft.world.item;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.level.material.Fluid;
+
+public class BucketItem extends Item {
+    private final Supplier<? extends Fluid> fluidSupplier;
+
+    public BucketItem(Supplier<? extends Fluid> fluid, Item.Properties properties) {
+        super(properties);
+        this.fluidSupplier = fluid;
+    }
+
+    public Fluid getFluid() { return fluidSupplier.get(); }
+}

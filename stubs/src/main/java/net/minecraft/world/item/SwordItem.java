@@ -1,0 +1,26 @@
+// Stand-in for the game's net.minecraft.world.item.SwordItem: only what the mod and the stand-in call.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class SwordItem extends TieredItem {
+    private final float attackDamage;
+    private final float attackSpeed;
+
+    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+        super(tier, properties);
+        this.attackDamage = attackDamage + tier.m_6631_();
+        this.attackSpeed = attackSpeed;
+    }
+
+    public float m_43299_() { return attackDamage; }
+
+    @Override public double attackSpeedModifier() { return attackSpeed; }
+    @Override public double attackDamageModifier() { return attackDamage; }
+
+    /** A sword wears by one on each hit. */
+    @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        stack.m_41622_(1, attacker, e -> {});
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the game's net.minecraft.world.level.block.entity.BlockEntity: only what the mod and the stand-in call.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BlockEntity {
+    protected final BlockPos f_58858_;
+    private final BlockState state;
+
+    protected BlockEntity(BlockPos pos, BlockState state) {
+        this.f_58858_ = pos;
+        this.state = state;
+    }
+
+    public BlockPos m_58899_() { return f_58858_; }
+    public BlockState m_58900_() { return state; }
+}
