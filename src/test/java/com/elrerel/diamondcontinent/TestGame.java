@@ -3,9 +3,11 @@ package com.elrerel.diamondcontinent;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.HashMap;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,9 +33,12 @@ final class TestGame {
 
     private TestGame() {}
 
-    static MinecraftServer server() {
+    static MinecraftServer server() { return server(0L, new HashMap<>()); }
+
+    /** A server for the seed on the given world store (saved data by level, kept across starts). */
+    static MinecraftServer server(long seed, Map<String, Map<String, CompoundTag>> world) {
         try {
-            return Launcher.newServer(0L, new HashMap<>());
+            return Launcher.newServer(seed, world);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

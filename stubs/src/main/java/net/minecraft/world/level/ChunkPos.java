@@ -15,6 +15,7 @@ public class ChunkPos {
     public int m_45608_() { return (f_45578_ << 4) + 15; }
     public int m_45609_() { return (f_45579_ << 4) + 15; }
 
+    public net.minecraft.core.BlockPos m_45615_() { return new net.minecraft.core.BlockPos(m_45604_(), 0, m_45605_()); }
     public long m_45588_() { return m_45589_(f_45578_, f_45579_); }
     public static long m_45589_(int x, int z) { return (long) x & 0xffffffffL | ((long) z & 0xffffffffL) << 32; }
 
