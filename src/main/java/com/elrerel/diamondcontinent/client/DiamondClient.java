@@ -1,12 +1,15 @@
 package com.elrerel.diamondcontinent.client;
 
 import com.elrerel.diamondcontinent.ModEntities;
+import com.elrerel.diamondcontinent.entity.DiamondDragon;
 
 import net.minecraft.client.model.VillagerModel;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.CreeperRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.IronGolemRenderer;
 import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.SkeletonRenderer;
 import net.minecraft.client.renderer.entity.WardenRenderer;
 import net.minecraft.client.renderer.entity.ZombieRenderer;
 import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
@@ -51,6 +54,43 @@ public class DiamondClient {
         event.registerEntityRenderer(ModEntities.DIAMOND_GOLEM.get(), DiamondGolemRenderer::new);
         // 钻石监守者：继承原版 WardenRenderer
         event.registerEntityRenderer(ModEntities.DIAMOND_WARDEN.get(), DiamondWardenRenderer::new);
+        event.registerEntityRenderer(ModEntities.HIM.get(), HimRenderer::new);
+        event.registerEntityRenderer(ModEntities.CASTLE_GUARD.get(), ctx -> new GuardianRenderer<>(ctx, "castle_guard", 2.5F));
+        event.registerEntityRenderer(ModEntities.MAZE_GUARD.get(), MazeSerpentRenderer::new);
+        event.registerEntityRenderer(ModEntities.CRYSTAL_HYDRA.get(), CrystalHydraRenderer::new);
+        event.registerEntityRenderer(ModEntities.DIAMOND_DRAGON.get(), DiamondDragonRenderer::new);
+        // 八种水晶生物共用一个渲染器，按 variant 选模型和贴图
+        event.registerEntityRenderer(ModEntities.PRISMBACK.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.SHARDSTALKER.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.GLOOMCRYSTAL.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.CINDERCORE.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.SKYSHARD.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.VEINBREAKER.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.LUMENMAW.get(), CrystalCreatureRenderer::new);
+        event.registerEntityRenderer(ModEntities.RIFTWARDEN.get(), CrystalCreatureRenderer::new);
+        // 钻石苦力怕 / 钻石骷髅：原版渲染
+        event.registerEntityRenderer(ModEntities.DIAMOND_CREEPER.get(), CreeperRenderer::new);
+        event.registerEntityRenderer(ModEntities.DIAMOND_SKELETON.get(), SkeletonRenderer::new);
+    }
+
+    /**
+     * The four custom model layers; each renderer above bakes its model from one of them.
+     */
+    @SubscribeEvent
+    public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        event.registerLayerDefinition(CrystalCreatureModel.LAYER, CrystalCreatureModel::createBodyLayer);
+        event.registerLayerDefinition(CrystalHydraModel.LAYER, CrystalHydraModel::createBodyLayer);
+        event.registerLayerDefinition(MazeSerpentModel.LAYER, MazeSerpentModel::createBodyLayer);
+        event.registerLayerDefinition(DiamondDragonModel.LAYER, DiamondDragonModel::createBodyLayer);
+    }
+
+    // ── 钻石龙：自定义模型 ──
+    public static class DiamondDragonRenderer extends MobRenderer<DiamondDragon, DiamondDragonModel> {
+        private static final ResourceLocation DRAGON_TEX = new ResourceLocation("diamondcontinent", "textures/entity/diamond_dragon.png");
+        public DiamondDragonRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) {
+            super(ctx, new DiamondDragonModel(ctx.m_174023_(DiamondDragonModel.LAYER)), 3.0F);
+        }
+        @Override public ResourceLocation m_5478_(DiamondDragon entity) { return DRAGON_TEX; }
     }
 
     // ── 钻石监守者：继承原版渲染，只替换贴图 ──
