@@ -31,6 +31,7 @@ public class MinecraftServer {
     private final Map<ResourceLocation, ConfiguredFeature<?, ?>> configuredFeatures = new LinkedHashMap<>();
     private final Set<ResourceLocation> lootTables = new HashSet<>();
     private final net.minecraft.world.item.crafting.RecipeManager recipes = new net.minecraft.world.item.crafting.RecipeManager();
+    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
     private Difficulty difficulty = Difficulty.NORMAL;
     private int tickCount;
 
@@ -39,6 +40,7 @@ public class MinecraftServer {
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
     public Iterable<ServerLevel> m_129785_() { return levels.values(); }
     public ServerAdvancementManager m_129889_() { return advancements; }
+    public ServerScoreboard m_129896_() { return scoreboard; }
     public Map<ResourceLocation, ConfiguredFeature<?, ?>> configuredFeatures() { return configuredFeatures; }
     public Set<ResourceLocation> lootTables() { return lootTables; }
     public net.minecraft.world.item.crafting.RecipeManager m_129894_() { return recipes; }

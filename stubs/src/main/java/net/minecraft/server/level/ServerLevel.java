@@ -41,6 +41,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public long m_7328_() { return seed; }
     @Override public Difficulty m_46791_() { return server.m_129910_(); }
     @Override public BlockPos m_220360_() { return server.spawnPos(); }
+    @Override public net.minecraft.world.scores.Scoreboard m_6188_() { return server.m_129896_(); }
     public ServerChunkCache m_7726_() { return chunkSource; }
     public DimensionDataStorage m_8895_() { return chunkSource.m_8895_(); }
     public StructureManager m_215010_() { return structureManager; }

@@ -217,7 +217,10 @@ public abstract class Entity {
     public boolean m_20147_() { return invulnerable; }
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean m_6673_(DamageSource source) { return invulnerable && !source.isCreativePlayer(); }
-    public boolean m_7307_(Entity other) { return false; }
+    public String m_6302_() { return uuid.toString(); }
+    public net.minecraft.world.scores.Team m_5647_() { return level.m_6188_().m_83500_(m_6302_()); }
+    public boolean m_20031_(net.minecraft.world.scores.Team team) { return m_5647_() != null && m_5647_().m_83536_(team); }
+    public boolean m_7307_(Entity other) { return m_20031_(other.m_5647_()); }
     public boolean m_5833_() { return false; }
     public boolean m_6097_() { return false; }
 

@@ -46,6 +46,7 @@ public abstract class Level implements LevelAccessor {
     private final DimensionType dimensionType;
     private final WorldBorder worldBorder = new WorldBorder();
     private final DamageSources damageSources = new DamageSources();
+    private final net.minecraft.world.scores.Scoreboard scoreboard = new net.minecraft.world.scores.Scoreboard();
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
@@ -64,6 +65,7 @@ public abstract class Level implements LevelAccessor {
     public boolean m_151570_(BlockPos pos) { return pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_(); }
     public WorldBorder m_6857_() { return worldBorder; }
     public DamageSources m_269111_() { return damageSources; }
+    public net.minecraft.world.scores.Scoreboard m_6188_() { return scoreboard; }
     public MinecraftServer m_7654_() { return null; }
     public long m_46467_() { return gameTime; }
     public Difficulty m_46791_() { return Difficulty.NORMAL; }

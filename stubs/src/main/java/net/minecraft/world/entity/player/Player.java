@@ -31,6 +31,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public GameProfile m_36316_() { return gameProfile; }
+    @Override public String m_6302_() { return gameProfile.getName(); }
     public Abilities m_150110_() { return abilities; }
     public abstract boolean m_7500_();
     @Override public abstract boolean m_5833_();
