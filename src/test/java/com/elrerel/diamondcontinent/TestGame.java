@@ -11,8 +11,13 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -55,5 +60,26 @@ final class TestGame {
     static InteractionResult rightClick(ServerPlayer player, BlockPos pos) {
         BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false);
         return player.f_8941_.m_7179_(player, player.m_9236_(), player.m_21205_(), InteractionHand.MAIN_HAND, hit);
+    }
+
+    /** The overworld of a new server, with a stone floor at y 63 from -16 to 31 in x and z. */
+    static ServerLevel arena() {
+        ServerLevel level = server().m_129783_();
+        fill(level, -16, 63, -16, 31, 63, 31, Blocks.f_50069_);
+        return level;
+    }
+
+    /** A new entity of the type at the position, added to the level. */
+    static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    /** How many of the item lie dropped in the level. */
+    static int dropped(ServerLevel level, Item item) {
+        return level.allEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_150930_(item))
+                .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum();
     }
 }

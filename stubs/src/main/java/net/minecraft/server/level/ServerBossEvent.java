@@ -17,8 +17,8 @@ public class ServerBossEvent extends BossEvent {
         super(UUID.randomUUID(), name, color, overlay);
     }
 
-    public void m_6543_(ServerPlayer player) { players.add(player); }
-    public void m_6539_(ServerPlayer player) { players.remove(player); }
+    public void m_6543_(ServerPlayer player) { players.add(player); player.bossBars.add(this); }
+    public void m_6539_(ServerPlayer player) { players.remove(player); player.bossBars.remove(this); }
     public Collection<ServerPlayer> m_8324_() { return Set.copyOf(players); }
     public void m_8321_(boolean visible) { this.visible = visible; }
     public boolean m_8323_() { return visible; }

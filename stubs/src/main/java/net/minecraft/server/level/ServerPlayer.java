@@ -2,7 +2,9 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.mojang.authlib.GameProfile;
 
@@ -19,6 +21,8 @@ public class ServerPlayer extends Player {
     private GameType gameType = GameType.SURVIVAL;
     /** The messages the player has been shown, oldest first. */
     public final List<Component> messages = new ArrayList<>();
+    /** The boss bars the player is shown. */
+    public final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, level.m_220360_(), 0.0F, profile);

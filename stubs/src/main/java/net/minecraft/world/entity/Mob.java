@@ -59,7 +59,7 @@ public abstract class Mob extends LivingEntity {
     public BlockPos m_21534_() { return restrictCenter; }
     public float m_21535_() { return restrictRadius; }
     public boolean m_21536_() { return restrictRadius != -1.0F; }
-    public int getExperienceReward() { return f_21364_; }
+    public int m_213860_() { return f_21364_; }
 
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) {
         return data;
