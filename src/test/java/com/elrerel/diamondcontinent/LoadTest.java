@@ -35,7 +35,7 @@ class LoadTest {
         assertTrue(BuiltInRegistries.f_256975_.m_7804_(id("diamond_portal")) && BuiltInRegistries.f_256975_.m_7804_(id("mineral_water")));
         assertTrue(BuiltInRegistries.f_257020_.m_7804_(id("mineral_water")) && BuiltInRegistries.f_257020_.m_7804_(id("flowing_mineral_water")));
         assertTrue(BuiltInRegistries.FLUID_TYPE.m_7804_(id("mineral_water")));
-        for (String feature : List.of("diamond_village", "diamond_fortress")) assertTrue(BuiltInRegistries.f_256990_.m_7804_(id(feature)), feature);
+        for (String feature : List.of("diamond_village", "diamond_fortress", "diamond_crystal_gate", "diamond_observatory", "diamond_shrine")) assertTrue(BuiltInRegistries.f_256990_.m_7804_(id(feature)), feature);
         assertTrue(BuiltInRegistries.f_256934_.m_7804_(id("diamond_flat")));
         assertTrue(BuiltInRegistries.f_256735_.m_7804_(id("diamond_trader")));
         assertTrue(BuiltInRegistries.f_279662_.m_7804_(id("diamondcontinent")));
