@@ -183,17 +183,11 @@ public abstract class LivingEntity extends Entity {
     public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
     public float m_6080_() { return f_20885_; }
 
-    public void m_21011_(InteractionHand hand, boolean updateSelf) {}
-    public float m_6118_() { return 0.42F; }
-    public boolean m_6779_(LivingEntity target) { return target.m_6084_(); }
 
     public boolean m_7327_(Entity target) { return false; }
 
     @Override public void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", health);
-        CompoundTag bases = new CompoundTag();
-        tag.m_128365_("ActiveEffects", new net.minecraft.nbt.ListTag());
-        tag.m_128365_("Attributes", bases);
     }
 
     @Override public void m_7378_(CompoundTag tag) {

@@ -28,10 +28,7 @@ public final class Items {
     public static final Item f_42409_ = register("flint_and_steel", new FlintAndSteelItem(new Item.Properties().m_41503_(64)));
     public static final Item f_42613_ = register("fire_charge", new FireChargeItem(new Item.Properties()));
     public static final Item f_42446_ = register("bucket", new BucketItem(() -> Fluids.f_76191_, new Item.Properties().m_41487_(16)));
-    public static final Item f_42447_ = register("water_bucket", new BucketItem(() -> Fluids.f_76193_, new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
     public static final Item f_42411_ = register("bow", new BowItem(new Item.Properties().m_41503_(384)));
-    public static final Item f_42383_ = register("diamond_sword", new SwordItem(Tiers.DIAMOND, 3, -2.4F, new Item.Properties()));
-    public static final Item f_42390_ = register("diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, 1, -2.8F, new Item.Properties()));
 
     private static Item register(String id, Item item) {
         return BuiltInRegistries.f_257033_.register(new ResourceLocation("minecraft", id), item);

@@ -108,16 +108,12 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-
     @Override public BlockEntity m_7702_(BlockPos pos) {
         if (m_151570_(pos)) return null;
         return m_6325_(pos.m_123341_() >> 4, pos.m_123343_() >> 4).m_7702_(pos);
     }
 
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
-
-    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
 
     /** Removes the block; with drops, the block's item falls where it stood. */
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {

@@ -12,7 +12,6 @@ public class AttributeInstance {
     private final Attribute attribute;
     private double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private final Set<UUID> permanent = new java.util.HashSet<>();
 
     public AttributeInstance(Attribute attribute, double baseValue) {
         this.attribute = attribute;
@@ -31,17 +30,11 @@ public class AttributeInstance {
         if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
 
-    public void m_22118_(AttributeModifier modifier) {
-        m_22125_(modifier);
-        permanent.add(modifier.m_22209_());
-    }
+    public void m_22118_(AttributeModifier modifier) { m_22125_(modifier); }
 
     public void m_22120_(UUID id) {
         modifiers.remove(id);
-        permanent.remove(id);
     }
-
-    public void m_22130_(AttributeModifier modifier) { m_22120_(modifier.m_22209_()); }
 
     public double m_22135_() {
         double value = baseValue;
@@ -50,9 +43,5 @@ public class AttributeInstance {
         for (AttributeModifier m : modifiers.values()) if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.m_22218_();
         for (AttributeModifier m : modifiers.values()) if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0D + m.m_22218_();
         return attribute.m_6740_(result);
-    }
-
-    public Set<AttributeModifier> permanentModifiers() {
-        return modifiers.values().stream().filter(m -> permanent.contains(m.m_22209_())).collect(Collectors.toSet());
     }
 }

@@ -37,8 +37,6 @@ public class BlockState {
     /** Solid: it blocks movement and is no liquid. */
     public boolean m_280296_() { return owner.properties().hasCollision && !owner.properties().isLiquid && !m_60795_(); }
 
-    public boolean m_60815_() { return m_280296_(); }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);
@@ -52,8 +50,6 @@ public class BlockState {
         next.put(property, value);
         return new BlockState(owner, next);
     }
-
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     @Override public boolean equals(Object o) {
         return o instanceof BlockState s && s.owner == owner && s.values.equals(values);
