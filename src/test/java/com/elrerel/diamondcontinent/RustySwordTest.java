@@ -18,14 +18,12 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 /** J17 to J19: the rusty sword's guard, its hits, and the advancement for crafting it. */
 class RustySwordTest {
     /** A player facing +z, on a floor, raising the rusty sword (right-click in the air). */
     private static ServerPlayer guard(ServerLevel level) {
-        TestGame.fill(level, -10, 63, -10, 10, 63, 10, Blocks.f_50069_);
         ServerPlayer player = TestGame.player(level, 0.5, 64, 0.5, new ItemStack(ModItems.RUSTY_DIAMOND_SWORD.get()));
         player.f_8941_.m_6261_(player, level, player.m_21205_(), InteractionHand.MAIN_HAND);
         assertTrue(player.m_6117_());
@@ -41,8 +39,8 @@ class RustySwordTest {
 
     @Test
     void guardStopsMeleeHitsFromInFrontWhileRaised() {
-        MinecraftServer server = TestGame.server();
-        ServerLevel level = server.m_129783_();
+        ServerLevel level = TestGame.arena();
+        MinecraftServer server = level.m_7654_();
         ServerPlayer player = guard(level);
         assertTrue(!zombie(level, 0.5, 2.0).m_7327_(player));
         assertEquals(20.0F, player.m_21223_());
@@ -60,8 +58,8 @@ class RustySwordTest {
 
     @Test
     void guardStopsArrowsFromInFront() {
-        MinecraftServer server = TestGame.server();
-        ServerLevel level = server.m_129783_();
+        ServerLevel level = TestGame.arena();
+        MinecraftServer server = level.m_7654_();
         ServerPlayer player = guard(level);
         Zombie shooter = zombie(level, 5.5, 0.5);
         Arrow front = new Arrow(level, shooter);

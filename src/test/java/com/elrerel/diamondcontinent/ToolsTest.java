@@ -97,9 +97,8 @@ class ToolsTest {
 
     @Test
     void chargedSwordHitDamagesAndKnocksBackOthersAround() {
-        MinecraftServer server = TestGame.server();
-        ServerLevel level = server.m_129783_();
-        TestGame.fill(level, -10, 63, -10, 10, 63, 10, Blocks.f_50069_);
+        ServerLevel level = TestGame.arena();
+        MinecraftServer server = level.m_7654_();
         ServerPlayer player = TestGame.player(level, 0.5, 64, 0.5, new ItemStack(ModItems.COMPRESSED_DIAMOND_SWORD.get()));
         server.tick(20);
         Zombie target = zombie(level, 0.5, 64, 2.5), victim = zombie(level, 2.5, 64, 0.5);
@@ -115,9 +114,8 @@ class ToolsTest {
 
     @Test
     void swordAreaSparesThePlayerTheTargetAlliesAndAllOutsideTheInflatedBox() {
-        MinecraftServer server = TestGame.server();
-        ServerLevel level = server.m_129783_();
-        TestGame.fill(level, -10, 63, -10, 10, 63, 10, Blocks.f_50069_);
+        ServerLevel level = TestGame.arena();
+        MinecraftServer server = level.m_7654_();
         ServerPlayer player = TestGame.player(level, 0.5, 64, 0.5, new ItemStack(ModItems.COMPRESSED_DIAMOND_SWORD.get()));
         server.tick(20);
         // The player's box (x 0.2..0.8, y 64..65.8) grown by 3.5 sideways and 1.5 up and down.
@@ -135,9 +133,8 @@ class ToolsTest {
 
     @Test
     void compressedBowAndCrossbowArrowsHitHarderAndPierceOthersDoNot() {
-        MinecraftServer server = TestGame.server();
-        ServerLevel level = server.m_129783_();
-        TestGame.fill(level, -10, 63, -10, 10, 63, 10, Blocks.f_50069_);
+        ServerLevel level = TestGame.arena();
+        MinecraftServer server = level.m_7654_();
         ServerPlayer player = TestGame.player(level, 0.5, 64, 0.5, ItemStack.f_41583_);
         for (Item bow : List.of(ModItems.COMPRESSED_DIAMOND_BOW.get(), ModItems.COMPRESSED_DIAMOND_CROSSBOW.get(), Items.f_42411_)) {
             player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(bow));
