@@ -85,7 +85,7 @@ public final class Launcher {
         List<LoadedMod> mods = loadMods(client ? Dist.CLIENT : Dist.DEDICATED_SERVER);
         for (LoadedMod mod : mods) printRegistered(mod.modId());
         MinecraftServer server = newServer(0L, new HashMap<>());
-        for (ServerLevel level : server.levels()) {
+        for (ServerLevel level : server.m_129785_()) {
             System.out.println("level " + level.m_46472_().m_135782_() + " (y " + level.m_141937_() + ".." + level.m_151558_()
                     + ", generator " + (level.m_7726_().m_8481_() == null ? "none" : level.m_7726_().m_8481_().getClass().getSimpleName()) + ")");
         }
@@ -169,8 +169,6 @@ public final class Launcher {
         }
         return MODS;
     }
-
-    public static List<LoadedMod> mods() { return MODS; }
 
     private static void forceInit(Class<?> c) {
         try { Class.forName(c.getName(), true, c.getClassLoader()); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }

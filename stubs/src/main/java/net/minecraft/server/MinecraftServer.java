@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -33,7 +32,6 @@ public class MinecraftServer {
     private final net.minecraft.world.item.crafting.RecipeManager recipes = new net.minecraft.world.item.crafting.RecipeManager();
     private final ServerScoreboard scoreboard = new ServerScoreboard(this);
     private Difficulty difficulty = Difficulty.NORMAL;
-    private int tickCount;
 
     public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
@@ -46,7 +44,6 @@ public class MinecraftServer {
     public net.minecraft.world.item.crafting.RecipeManager m_129894_() { return recipes; }
     public Difficulty m_129910_() { return difficulty; }
     public void m_129827_(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; }
-    public int m_129921_() { return tickCount; }
     public BlockPos spawnPos() { return new BlockPos(0, 64, 0); }
 
     /** Runs the task on the server thread, at the next tick. */
@@ -54,7 +51,6 @@ public class MinecraftServer {
 
     /** One server tick: START, the tasks handed in before it, every level, then END. */
     public void m_5705_() {
-        tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         for (int n = pendingTasks.size(); n > 0; n--) pendingTasks.poll().run();
         for (ServerLevel level : levels.values()) level.m_8793_();
@@ -76,6 +72,4 @@ public class MinecraftServer {
         for (ServerLevel level : levels.values()) level.m_8895_().m_78151_();
         MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(this));
     }
-
-    public Collection<ServerLevel> levels() { return levels.values(); }
 }

@@ -18,7 +18,6 @@ public class ServerChunkCache {
 
     /** The chunk if it is loaded (generated), else null; never generates. */
     public LevelChunk m_7131_(int x, int z) { return level.getChunkIfExists(x, z); }
-    public LevelChunk m_62227_(int x, int z, boolean load) { return load ? level.m_6325_(x, z) : m_7131_(x, z); }
     public ChunkGenerator m_8481_() { return generator; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
 }

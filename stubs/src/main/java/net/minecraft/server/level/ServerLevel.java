@@ -44,7 +44,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public net.minecraft.world.scores.Scoreboard m_6188_() { return server.m_129896_(); }
     public ServerChunkCache m_7726_() { return chunkSource; }
     public DimensionDataStorage m_8895_() { return chunkSource.m_8895_(); }
-    public StructureManager m_215010_() { return structureManager; }
 
     @Override public List<ServerPlayer> m_6907_() {
         List<ServerPlayer> players = new ArrayList<>();

@@ -1,7 +1,6 @@
 // Stand-in for the game's net.minecraft.world.entity.Entity (with Forge's changeDimension): only what the mod and the stand-in call.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Function;

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeHooks;
 
@@ -36,7 +35,6 @@ public abstract class LivingEntity extends Entity {
     public float f_20885_;
     public int f_20916_;
     protected boolean f_20890_;
-    private LivingEntity lastHurtByMob;
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -62,9 +60,6 @@ public abstract class LivingEntity extends Entity {
     public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(net.minecraft.world.entity.ai.attributes.Attribute attribute) { return attributes.m_22146_(attribute); }
     public double m_21133_(net.minecraft.world.entity.ai.attributes.Attribute attribute) { return attributes.m_22181_(attribute); }
-    public int m_21230_() { return (int) m_21133_(Attributes.f_22284_); }
-    public LivingEntity m_21188_() { return lastHurtByMob; }
-    public void m_6703_(LivingEntity mob) { lastHurtByMob = mob; }
 
     // ----- effects -----
     public boolean m_7292_(MobEffectInstance effect) {
@@ -84,7 +79,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
     public void m_21190_(InteractionHand hand) {}
 
@@ -114,7 +108,6 @@ public abstract class LivingEntity extends Entity {
         if (f_19802_ > 0) return false;
         f_19802_ = 20;
         f_20916_ = 10;
-        if (source.m_7639_() instanceof LivingEntity attacker) lastHurtByMob = attacker;
         m_21153_(health - amount);
         if (m_21224_()) m_6667_(source);
         return true;

@@ -24,7 +24,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -58,7 +57,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public ResourceKey<Level> m_46472_() { return dimension; }
-    public DimensionType m_6042_() { return dimensionType; }
     @Override public boolean m_5776_() { return f_46443_; }
     @Override public int m_141937_() { return dimensionType.m_156732_(); }
     @Override public int m_151558_() { return dimensionType.m_156732_() + dimensionType.m_156733_(); }

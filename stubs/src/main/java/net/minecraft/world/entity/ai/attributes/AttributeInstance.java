@@ -1,12 +1,9 @@
 // Stand-in for the game's net.minecraft.world.entity.ai.attributes.AttributeInstance: a base value and its modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -23,8 +20,6 @@ public class AttributeInstance {
     public void m_22100_(double value) { baseValue = value; }
 
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-    public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); }
-    public Set<AttributeModifier> m_22122_() { return Collections.unmodifiableSet(modifiers.values().stream().collect(Collectors.toSet())); }
 
     public void m_22125_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
