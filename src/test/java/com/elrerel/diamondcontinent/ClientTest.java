@@ -3,6 +3,7 @@ package com.elrerel.diamondcontinent;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.LinkedHashMap;
@@ -93,6 +94,8 @@ class ClientTest {
             if (!id.m_135827_().equals("diamondcontinent")) continue;
             EntityRenderer<?> renderer = RENDERERS.get(BuiltInRegistries.f_256780_.m_7745_(id));
             built.put(id.m_135815_(), renderer == null ? null : renderer.getClass());
+            ResourceLocation tex = renderer == null ? null : texture(BuiltInRegistries.f_256780_.m_7745_(id), level);
+            if (tex != null && tex.m_135827_().equals("diamondcontinent")) assertNotNull(ClientTest.class.getResource("/assets/diamondcontinent/" + tex.m_135815_()), tex.toString());
         }
         assertEquals(expected, built);
         assertEquals(List.of(CrystalCreatureModel.LAYER, CrystalHydraModel.LAYER, MazeSerpentModel.LAYER, DiamondDragonModel.LAYER),
