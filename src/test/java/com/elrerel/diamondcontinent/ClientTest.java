@@ -92,10 +92,12 @@ class ClientTest {
         Map<String, Class<?>> built = new LinkedHashMap<>();
         for (ResourceLocation id : BuiltInRegistries.f_256780_.m_6566_()) {
             if (!id.m_135827_().equals("diamondcontinent")) continue;
-            EntityRenderer<?> renderer = RENDERERS.get(BuiltInRegistries.f_256780_.m_7745_(id));
+            EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(id);
+            EntityRenderer<?> renderer = RENDERERS.get(type);
             built.put(id.m_135815_(), renderer == null ? null : renderer.getClass());
-            ResourceLocation tex = renderer == null ? null : texture(BuiltInRegistries.f_256780_.m_7745_(id), level);
-            if (tex != null && tex.m_135827_().equals("diamondcontinent")) assertNotNull(ClientTest.class.getResource("/assets/diamondcontinent/" + tex.m_135815_()), tex.toString());
+            if (renderer == null) continue;
+            ResourceLocation tex = texture(type, level);
+            if (tex.m_135827_().equals("diamondcontinent")) assertNotNull(ClientTest.class.getResource("/assets/diamondcontinent/" + tex.m_135815_()), tex.toString());
         }
         assertEquals(expected, built);
         assertEquals(List.of(CrystalCreatureModel.LAYER, CrystalHydraModel.LAYER, MazeSerpentModel.LAYER, DiamondDragonModel.LAYER),
