@@ -61,6 +61,7 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.api.BusBuilder;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -253,7 +254,8 @@ public final class Launcher {
 
     /**
      * A new server on the world store given (saved data by level and name, kept across starts): the overworld plus one level
-     * per dimension file of the loaded mods, with the data packs' advancements, loot tables, recipes and configured features.
+     * per dimension file of the loaded mods, with the data packs' advancements, loot tables, recipes and configured features;
+     * then the mods are told that it started.
      */
     public static MinecraftServer newServer(long seed, Map<String, Map<String, CompoundTag>> world) throws IOException {
         MinecraftServer server = new MinecraftServer();
@@ -294,6 +296,7 @@ public final class Launcher {
                 });
             }
         }
+        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
         return server;
     }
 

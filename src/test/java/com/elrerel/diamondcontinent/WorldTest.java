@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,8 +19,10 @@ import com.elrerel.diamondcontinent.entity.CastleGuard;
 import com.elrerel.diamondcontinent.entity.DiamondDragon;
 import com.elrerel.diamondcontinent.entity.DiamondVillager;
 import com.elrerel.diamondcontinent.entity.DiamondZombie;
+import com.elrerel.diamondcontinent.world.DiamondCityBlueprint;
 import com.elrerel.diamondcontinent.world.DiamondLargeStructures;
 import com.elrerel.diamondcontinent.world.DiamondMineralLakes;
+import com.elrerel.diamondcontinent.world.DiamondVillageFeature;
 import com.elrerel.diamondcontinent.world.LargeStructurePlan;
 
 import net.minecraft.commands.Commands;
@@ -113,6 +118,55 @@ class WorldTest {
         assertTrue(level.m_8055_(plain).m_60713_(Blocks.f_50752_));
         assertTrue(level.m_8055_(plain.m_6630_(15)).m_60713_(Blocks.f_50089_));
         assertTrue(level.m_8055_(plain.m_6630_(16)).m_60795_());
+    }
+
+    /** Whether one can stand at the cell: something solid below, two cells free above. */
+    private static boolean standable(String[][][] blocks, int x, int y, int z) {
+        if (x < 0 || x >= blocks.length || y < 1 || y + 1 >= blocks[0].length || z < 0 || z >= blocks[0][0].length) return false;
+        String below = blocks[x][y - 1][z];
+        return below != null && !below.equals("air") && !below.equals("water")
+                && (blocks[x][y][z] == null || blocks[x][y][z].equals("air")) && (blocks[x][y + 1][z] == null || blocks[x][y + 1][z].equals("air"));
+    }
+
+    @Test
+    void theCityRampReachesTheWallWalkAndVillageHouseDoorsStayOpen() {
+        // The city's south-west corner (x 0..40, y 14..40, z 120..159), walked from the west street.
+        String[][][] city = new String[41][27][40];
+        DiamondCityBlueprint.build(new LargeStructurePlan.Sink() {
+            public void set(int x, int y, int z, String block) { fill(x, y, z, x, y, z, block); }
+            public void fill(int x1, int y1, int z1, int x2, int y2, int z2, String block) {
+                for (int x = Math.max(x1, 0); x <= Math.min(x2, 40); x++)
+                    for (int y = Math.max(y1, 14); y <= Math.min(y2, 40); y++)
+                        for (int z = Math.max(z1, 120); z <= Math.min(z2, 159); z++) city[x][y - 14][z - 120] = block;
+            }
+            public void chest(int x, int y, int z, String loot) { set(x, y, z, "chest"); }
+        }, 1L);
+        ArrayDeque<int[]> open = new ArrayDeque<>(List.of(new int[] {8, 2, 10}));
+        Set<List<Integer>> seen = new HashSet<>();
+        boolean onWall = false;
+        while (!open.isEmpty() && !onWall) {
+            int[] c = open.poll();
+            if (!standable(city, c[0], c[1], c[2]) || !seen.add(List.of(c[0], c[1], c[2]))) continue;
+            onWall = c[1] == 10 && c[2] >= 35;
+            for (int[] d : new int[][] {{1, 0}, {-1, 0}, {0, 1}, {0, -1}}) {
+                for (int dy = -1; dy <= 1; dy++) open.add(new int[] {c[0] + d[0], c[1] + dy, c[2] + d[1]});
+            }
+        }
+        assertTrue(onWall, "the ramp leads from the street onto the south wall");
+
+        ServerLevel level = TestGame.continent(TestGame.server());
+        DiamondVillageFeature village = ModFeatures.DIAMOND_VILLAGE.get();
+        int houses = 0;
+        for (int seed = 0; houses == 0; seed++) {
+            int x0 = seed * 16, z0 = 100000;
+            village.buildCluster(level, new BlockPos(x0, 16, z0), RandomSource.m_216335_(seed));
+            for (int q = 0; q < 4; q++) {
+                int x = x0 + (q / 2) * 8, z = z0 + (q % 2) * 8;
+                if (!level.m_8055_(new BlockPos(x + 5, 17, z)).m_60713_(Blocks.f_50058_)) continue;
+                houses++;
+                assertTrue(level.m_8055_(new BlockPos(x + 3, 16, z + 5)).m_60795_() && level.m_8055_(new BlockPos(x + 3, 17, z + 5)).m_60795_());
+            }
+        }
     }
 
     @Test

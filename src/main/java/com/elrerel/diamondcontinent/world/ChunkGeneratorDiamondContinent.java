@@ -41,8 +41,8 @@ public class ChunkGeneratorDiamondContinent implements IChunkGenerator {
      */
     @Override
     public Chunk func_185932_a(int x, int z) {
-        // Reseeded from the chunk coordinates alone, without the world seed. Decoration later
-        // draws from whatever state the last terrain call left in the same Random.
+        // Reseeded from the chunk coordinates alone, without the world seed. Decoration reseeds
+        // the same Random from the world seed and its own chunk.
         rand.setSeed((long) x * 341873128712L + (long) z * 132897987541L);
 
         ChunkPrimer primer = new ChunkPrimer();
@@ -79,6 +79,7 @@ public class ChunkGeneratorDiamondContinent implements IChunkGenerator {
 
     @Override
     public void func_185931_b(int x, int z) {
+        rand.setSeed(world.func_72905_C() ^ ((long) x * 341873128712L + (long) z * 132897987541L));
         if (ModConfig.generateVillages) {
             try {
                 com.elrerel.diamondcontinent.world.VillageGenerator.generate(world, x, z, rand);

@@ -86,9 +86,10 @@ public final class DiamondCastleBlueprint {
 
         // Lampadaires le long de l'esplanade sud.
         for (int x : new int[]{22, 43, 84, 105}) {
-            // Two rows at z 99 and 114 flank the esplanade (z 101..112) without standing on it.
+            // Two rows at z 99 and 116 flank the esplanade (z 101..112) and the balcony stairs
+            // (z 112..115) without standing on them.
             lamp(s, x, 99);
-            lamp(s, x, 114);
+            lamp(s, x, 116);
         }
 
         // Treasure scattered in the corners and up high.
@@ -163,8 +164,8 @@ public final class DiamondCastleBlueprint {
         s.fill(x + 4, 48, z + 4, x + 13, 50, z + 13, "cyan_concrete");
         s.fill(x + 6, 51, z + 6, x + 11, 53, z + 11, "diamond_block");
         s.fill(x + 8, 54, z + 8, x + 9, 56, z + 9, "sea_lantern");
-        // Hangs directly under the y 39 floor.
-        s.set(x + 12, 38, z + 12, "sea_lantern");
+        // Hangs directly under the y 39 floor, between the two flights.
+        s.set(x + 12, 38, z + 8, "sea_lantern");
     }
 
     /**

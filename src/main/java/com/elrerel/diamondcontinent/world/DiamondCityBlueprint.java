@@ -82,8 +82,8 @@ public final class DiamondCityBlueprint {
         }
 
         // 两道登城坡道。
-        stairs(s, 6, 140, 4, 15, 8);
-        s.fill(14, 23, 140, 15, 23, 151, "stone_bricks");
+        stairs(s, 12, 147, 4, 15, 8);
+        s.fill(16, 23, 151, 19, 23, 154, "stone_bricks");
         s.fill(6, 23, 149, 15, 23, 154, "stone_bricks");
         stairs(s, 139, 6, 4, 15, 8);
         s.fill(147, 23, 6, 153, 23, 9, "stone_bricks");

@@ -7,6 +7,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
@@ -146,25 +148,30 @@ public class DiamondFortressFeature extends Feature<NoneFeatureConfiguration> {
         // ========== 守卫 ==========
         ServerLevel server = level.m_6018_();
         // Guards are spawned only when a server level is available. Otherwise the structure is
-        // built without them.
+        // built without them. They are added through the generated level, not the server's.
         if (server != null) {
             // This gives 2 to 4 zombies. Their offsets of 2..8 keep them one block inside the
             // walls.
             int zombies = 2 + random.m_188503_(3);
             for (int i = 0; i < zombies; i++) {
-                ModEntities.DIAMOND_ZOMBIE.get()
-                        .m_262496_(server, new BlockPos(x0 + 2 + random.m_188503_(7), FLOOR_Y + 1,
-                                        z0 + 2 + random.m_188503_(7)),
-                                MobSpawnType.STRUCTURE);
+                spawn(level, ModEntities.DIAMOND_ZOMBIE.get(), new BlockPos(x0 + 2 + random.m_188503_(7), FLOOR_Y + 1,
+                                        z0 + 2 + random.m_188503_(7)));
             }
             // A golem is added one time in three, two blocks north of the center.
             if (random.m_188503_(3) == 0) {
-                ModEntities.DIAMOND_GOLEM.get()
-                        .m_262496_(server, new BlockPos(x0 + HALF, FLOOR_Y + 1, z0 + HALF - 2),
-                                MobSpawnType.STRUCTURE);
+                spawn(level, ModEntities.DIAMOND_GOLEM.get(), new BlockPos(x0 + HALF, FLOOR_Y + 1, z0 + HALF - 2));
             }
         }
         return true;
+    }
+
+    /** Adds the guard through the level being generated, so it is saved with its chunk. */
+    private void spawn(WorldGenLevel level, EntityType<? extends Mob> type, BlockPos pos) {
+        Mob mob = type.m_20615_(level.m_6018_());
+        if (mob == null) return;
+        mob.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, 0.0F, 0.0F);
+        mob.m_6518_(level, level.m_6436_(pos), MobSpawnType.STRUCTURE, null, null);
+        level.m_47205_(mob);
     }
 
     private void ore(WorldGenLevel level, int x, int y, int z) {

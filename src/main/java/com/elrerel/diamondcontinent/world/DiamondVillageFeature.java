@@ -7,6 +7,8 @@ import com.elrerel.diamondcontinent.ModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
@@ -141,7 +143,6 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
                 } else air(l,x+dx,y+dy,z+dz);
             }
         }
-        air(l,x+3,y+1,z+sz-1); air(l,x+3,y+2,z+sz-1);
         // 屋顶
         for(int dx=0;dx<sx;dx++)for(int dz=0;dz<sz;dz++) gem(l,x+dx,y+h+1,z+dz);
         // 前后墙窗户
@@ -149,6 +150,8 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
             l.m_7731_(new BlockPos(x+dx,y+2,z),Blocks.f_50058_.m_49966_(),3);
             l.m_7731_(new BlockPos(x+dx,y+2,z+sz-1),Blocks.f_50058_.m_49966_(),3);
         }
+        // The door is cut after the windows; the one at dx 3 on the back wall would fill it.
+        air(l,x+3,y+1,z+sz-1); air(l,x+3,y+2,z+sz-1);
         torch(l,x+1,y+3,z+1); torch(l,x+sx-2,y+3,z+sz-2);
         spawnVillagers(l,x+3,y+1,z+3,r,2,4);
         // A golem appears on a coin flip.
@@ -197,13 +200,18 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
         // the bound at least 1 if max is below min.
         int n=min+r.m_188503_(Math.max(1,max-min+1));
         for(int i=0;i<n;i++){
-            ModEntities.DIAMOND_VILLAGER.get()
-                    .m_262496_(sl,new BlockPos(x,y,z), MobSpawnType.STRUCTURE);
+            spawn(l,ModEntities.DIAMOND_VILLAGER.get(),x,y,z);
         }
     }
     private void spawnGolem(WorldGenLevel l,int x,int y,int z){
         ServerLevel sl=l.m_6018_(); if(sl==null)return;
-        ModEntities.DIAMOND_GOLEM.get()
-                .m_262496_(sl,new BlockPos(x,y,z), MobSpawnType.STRUCTURE);
+        spawn(l,ModEntities.DIAMOND_GOLEM.get(),x,y,z);
+    }
+    // Added through the generated level, not the server's, so the mob is saved with its chunk.
+    private void spawn(WorldGenLevel l,EntityType<? extends Mob> type,int x,int y,int z){
+        Mob mob=type.m_20615_(l.m_6018_()); if(mob==null)return;
+        mob.m_7678_(x+0.5D,y,z+0.5D,0.0F,0.0F);
+        mob.m_6518_(l,l.m_6436_(new BlockPos(x,y,z)),MobSpawnType.STRUCTURE,null,null);
+        l.m_47205_(mob);
     }
 }

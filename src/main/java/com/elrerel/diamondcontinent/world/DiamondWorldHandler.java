@@ -52,12 +52,14 @@ public class DiamondWorldHandler {
         if (server == null) return;
 
         WorldServer dst = server.func_71218_a(ModConfig.dimensionId);
-        // Loads the dimension if it is not loaded yet. Any failure silently cancels the trip.
+        // Loads the dimension if it is not loaded yet. Any failure is logged and cancels the trip.
         if (dst == null) {
             try {
                 DimensionManager.initDimension(ModConfig.dimensionId);
                 dst = server.func_71218_a(ModConfig.dimensionId);
             } catch (Throwable t) {
+                System.err.println("[钻石大陆] 维度加载失败 -> " + t);
+                t.printStackTrace();
                 return;
             }
         }
@@ -144,9 +146,9 @@ public class DiamondWorldHandler {
                 }
             }
         }
-        // 仅当中心北侧两格处没有传送门时才生成返回门
+        // 仅当中心南侧两格处没有传送门时才生成返回门
         if (ModConfig.allowReturnPortal) {
-            if (world.func_180495_p(center.func_177967_a(EnumFacing.NORTH, 2)).func_177230_c() != ModBlocks.diamondPortal) {
+            if (world.func_180495_p(center.func_177967_a(EnumFacing.SOUTH, 2)).func_177230_c() != ModBlocks.diamondPortal) {
                 PortalBuilder.buildReturnPortal(world, center.func_177982_a(0, 0, 2), EnumFacing.Axis.X);
             }
         }

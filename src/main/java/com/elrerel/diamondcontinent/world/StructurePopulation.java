@@ -25,6 +25,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -65,8 +66,16 @@ public final class StructurePopulation {
     if (local.isEmpty()) return;
     ServerLevel server = level.m_6018_();
     // The add runs as a task on the executor, never directly from generation, because PENDING is a
-    // plain ArrayList.
-    server.m_7654_().execute(() -> PENDING.add(new Pending(server, pos, plan, local)));
+    // plain ArrayList. The ledger keeps the chunk queued too, so a stop before it is populated
+    // queues it again at the next start, as generation does not run twice.
+    server.m_7654_().execute(() -> {
+      PENDING.add(new Pending(server, pos, plan, local));
+      if (ledger(server).queued.add(pos.m_45588_())) ledger(server).m_77762_();
+    });
+  }
+
+  private static Ledger ledger(ServerLevel level) {
+    return level.m_8895_().m_164861_(Ledger::load, Ledger::new, "diamondcontinent_structure_population_v1");
   }
 
   private record Pending(
@@ -95,9 +104,19 @@ public final class StructurePopulation {
     }
 
     @SubscribeEvent
+    public static void started(ServerStartedEvent event) {
+      for (ServerLevel level : event.getServer().m_129785_()) {
+        for (long chunk : List.copyOf(ledger(level).queued)) {
+          ChunkPos pos = new ChunkPos(chunk);
+          schedule(level, pos, LargeStructurePlan.atChunk(level.m_7328_(), pos.f_45578_, pos.f_45579_));
+        }
+      }
+    }
+
+    @SubscribeEvent
     public static void stopped(ServerStoppedEvent event) {
       // PENDING is static and holds level references, so it must not carry over to the next
-      // server.
+      // server; the ledger's queued chunks are queued again when one starts.
       PENDING.clear();
     }
   }
@@ -106,8 +125,8 @@ public final class StructurePopulation {
     ServerLevel level = pending.server;
     ChunkPos pos = pending.pos;
     LargeStructurePlan plan = pending.plan;
-    Ledger ledger = level.m_8895_().m_164861_(Ledger::load, Ledger::new,
-      "diamondcontinent_structure_population_v1");
+    Ledger ledger = ledger(level);
+    if (ledger.queued.remove(pos.m_45588_())) ledger.m_77762_();
     String request = plan.kind.name() + ":" + plan.originX + ":" + plan.originZ + ":" + pos.m_45588_();
     // The key includes the chunk, so each chunk of a structure is populated once; a duplicate key
     // returns here.
@@ -164,18 +183,24 @@ public final class StructurePopulation {
 
   public static final class Ledger extends SavedData {
     private final Set<String> visited = new HashSet<>();
+    private final Set<Long> queued = new HashSet<>();
 
     public static Ledger load(CompoundTag tag) {
       Ledger data = new Ledger();
       // Type 8 selects string tags, matching how the ledger is saved.
       ListTag list = tag.m_128437_("Visited", 8);
       for (int i = 0; i < list.size(); i++) data.visited.add(list.m_128778_(i));
+      ListTag queue = tag.m_128437_("Queued", 8);
+      for (int i = 0; i < queue.size(); i++) data.queued.add(Long.parseLong(queue.m_128778_(i)));
       return data;
     }
     @Override public CompoundTag m_7176_(CompoundTag tag) {
       ListTag list = new ListTag();
       for (String value : visited) list.add(StringTag.m_129297_(value));
       tag.m_128365_("Visited", list);
+      ListTag queue = new ListTag();
+      for (long chunk : queued) queue.add(StringTag.m_129297_(Long.toString(chunk)));
+      tag.m_128365_("Queued", queue);
       return tag;
     }
   }

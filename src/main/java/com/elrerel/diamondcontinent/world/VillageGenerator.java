@@ -158,7 +158,6 @@ public class VillageGenerator {
                     } else air(w, x + dx, y + dy, z + dz);
                 }
             }
-        air(w, x + 3, y + 1, z + sz - 1); air(w, x + 3, y + 2, z + sz - 1);
         for (int dx = 0; dx < sx; dx++)
             for (int dz = 0; dz < sz; dz++) gem(w, x + dx, y + h + 1, z + dz);
         // Windows go at dx 1, 3 and 5 on both long walls.
@@ -166,6 +165,8 @@ public class VillageGenerator {
             w.func_180501_a(new BlockPos(x + dx, y + 2, z), Blocks.field_150359_w.func_176223_P(), 2);
             w.func_180501_a(new BlockPos(x + dx, y + 2, z + sz - 1), Blocks.field_150359_w.func_176223_P(), 2);
         }
+        // The doorway is cut after the windows, or the one at dx 3 would fill it again.
+        air(w, x + 3, y + 1, z + sz - 1); air(w, x + 3, y + 2, z + sz - 1);
         torch(w, x + 1, y + 3, z + 1); torch(w, x + sx - 2, y + 3, z + sz - 2);
         spawnVillagers(w, x + 3, y + 1, z + 3, r, 2, 4);
         if (r.nextBoolean()) spawnGolem(w, x + 1, y + 1, z + 1);
@@ -221,13 +222,14 @@ public class VillageGenerator {
                     r.nextFloat() * 360f, 0f);
             w.func_72838_d(v);
         }
-        // There is a 3-in-10 chance of 1 or 2 zombies, placed 2.5 to 3.5 blocks away on each axis.
+        // There is a 3-in-10 chance of 1 or 2 zombies, placed 4.5 to 5.5 blocks away on each axis,
+        // outside the walls of the widest building.
         if (com.elrerel.diamondcontinent.ModConfig.spawnDiamondZombies && r.nextInt(10) < 3) {
             int zn = 1 + r.nextInt(2);
             for (int i = 0; i < zn; i++) {
                 com.elrerel.diamondcontinent.entity.EntityDiamondZombie zb =
                         new com.elrerel.diamondcontinent.entity.EntityDiamondZombie(w);
-                zb.func_70012_b(x + 2.5 + r.nextDouble(), y, z + 2.5 + r.nextDouble(),
+                zb.func_70012_b(x + 4.5 + r.nextDouble(), y, z + 4.5 + r.nextDouble(),
                         r.nextFloat() * 360f, 0f);
                 w.func_72838_d(zb);
             }

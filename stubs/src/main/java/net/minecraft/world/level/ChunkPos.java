@@ -9,6 +9,7 @@ public class ChunkPos {
 
     public ChunkPos(int x, int z) { this.f_45578_ = x; this.f_45579_ = z; }
     public ChunkPos(BlockPos p) { this(p.m_123341_() >> 4, p.m_123343_() >> 4); }
+    public ChunkPos(long packed) { this((int) packed, (int) (packed >>> 32)); }
 
     public int m_45604_() { return f_45578_ << 4; }
     public int m_45605_() { return f_45579_ << 4; }
