@@ -280,8 +280,9 @@ public class DiamondContinent {
      */
     @SubscribeEvent
     public void onEntityJoin(EntityJoinLevelEvent event) {
-        // Client copies are skipped, so each arrow is boosted once, on the server.
-        if (event.getLevel().m_5776_()) return;
+        // Client copies and arrows loaded again with their chunk are skipped, so each arrow is
+        // boosted once, on the server.
+        if (event.getLevel().m_5776_() || event.loadedFromDisk()) return;
         if (!(event.getEntity() instanceof net.minecraft.world.entity.projectile.AbstractArrow arrow)) return;
         // Arrows without a player owner, for example those from mobs, are left unchanged.
         if (!(arrow.m_19749_() instanceof net.minecraft.world.entity.player.Player player)) return;

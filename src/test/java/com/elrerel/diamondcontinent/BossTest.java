@@ -69,6 +69,12 @@ class BossTest {
         server.tick(1);
         assertEquals(2.0F, player.m_21223_());
         assertTrue(dragon.m_20238_(above) < 4.0 && dragon.m_20186_() > 69.0, dragon.toString());
+        // It goes on hitting while it hovers there.
+        for (int round = 0; round < 5; round++) {
+            player.m_21153_(20.0F);
+            server.tick(30);
+            assertEquals(2.0F, player.m_21223_(), "round " + round);
+        }
 
         dragon.m_6469_(level.m_269111_().m_269075_(player), 200.0F);
         server.tick(1);

@@ -35,6 +35,7 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.CreeperRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.SkeletonRenderer;
@@ -108,6 +109,18 @@ class ClientTest {
         assertEquals(3.0F, dragon.shadowRadius());
         assertEquals(new ResourceLocation("diamondcontinent", "textures/entity/castle_guard.png"), texture(ModEntities.CASTLE_GUARD.get(), level));
         assertEquals(0.6F * 2.5F, RENDERERS.get(ModEntities.CASTLE_GUARD.get()).shadowRadius(), EPS);
+
+        // The maze guard's long body is drawn while the camera is within 512 blocks of it, wherever the two are.
+        MazeSerpentRenderer serpent = (MazeSerpentRenderer) RENDERERS.get(ModEntities.MAZE_GUARD.get());
+        MazeGuard guard = ModEntities.MAZE_GUARD.get().m_20615_(level);
+        guard.m_6034_(10000.5, 64, 10000.5);
+        Frustum near = new Frustum(20.0D);
+        near.m_113002_(10100.5, 64, 10000.5);
+        assertTrue(serpent.m_5523_(guard, near, 10100.5, 64, 10000.5));
+        guard.m_6034_(600.5, 64, 0.5);
+        Frustum far = new Frustum(500.0D);
+        far.m_113002_(0.5, 64, 0.5);
+        assertFalse(serpent.m_5523_(guard, far, 0.5, 64, 0.5));
     }
 
     @Test

@@ -37,6 +37,6 @@ public class CrystalHydraRenderer extends MobRenderer<CrystalHydra, CrystalHydra
 		AABB visualBounds = new AABB(
 				entity.m_20185_() - 64, entity.m_20186_() - 2, entity.m_20189_() - 64,
 				entity.m_20185_() + 64, entity.m_20186_() + 19, entity.m_20189_() + 64);
-		return x * x + y * y + z * z < 64 * 64 * 64 && frustum.m_113029_(visualBounds);
+		return entity.m_20275_(x, y, z) < 64 * 64 && frustum.m_113029_(visualBounds);
 	}
 }

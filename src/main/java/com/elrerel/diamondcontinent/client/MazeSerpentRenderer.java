@@ -28,8 +28,8 @@ public class MazeSerpentRenderer extends MobRenderer<MazeGuard, MazeSerpentModel
 
     @Override
     public boolean m_5523_(MazeGuard entity, Frustum frustum, double x, double y, double z) {
-        // the long body reaches far beyond the hitbox, so check an enlarged box when nearby
-        return super.m_5523_(entity, frustum, x, y, z) || x * x + y * y + z * z < 262144.0D
+        // the long body reaches far beyond the hitbox, so check an enlarged box when the camera is near
+        return super.m_5523_(entity, frustum, x, y, z) || entity.m_20275_(x, y, z) < 262144.0D
                 && frustum.m_113029_(entity.m_20191_().m_82377_(150.0D, 8.0D, 150.0D));
     }
 }

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -55,9 +56,10 @@ public class DiamondDragon extends FlyingMob {
         /**
          * Aims 8 blocks above the target. The push is delta times 0.055/distance, and distance is
          * clamped to at least 1. With 0.88 damping, steady speed nears 0.055/0.12, about 0.46 per
-         * tick. Contact hits deal 18 within 8 blocks (squared 64), every 30 ticks.
+         * tick. Contact hits deal 18 within 8 blocks (squared 64) of the target's eyes, every 30
+         * ticks, so they land while it hovers 8 above the target's feet.
          */
-        public void m_8037_() { if (dragon.m_5448_() == null) return; LivingEntity target = dragon.m_5448_(); dragon.m_21563_().m_24960_(target, 30.0F, 30.0F); Vec3 targetPos = target.m_20182_().m_82520_(0.0D, 8.0D, 0.0D); Vec3 delta = targetPos.m_82546_(dragon.m_20182_()); double distance = Math.max(1.0D, delta.m_82553_()); Vec3 desired = delta.m_82490_(0.055D / distance); dragon.m_20256_(dragon.m_20184_().m_82490_(0.88D).m_82549_(desired)); if (dragon.m_20280_(target) < 64.0D && dragon.f_19797_ % 30 == 0) target.m_6469_(dragon.m_269291_().m_269333_(dragon), 18.0F); }
+        public void m_8037_() { if (dragon.m_5448_() == null) return; LivingEntity target = dragon.m_5448_(); dragon.m_21563_().m_24960_(target, 30.0F, 30.0F); Vec3 targetPos = target.m_20182_().m_82520_(0.0D, 8.0D, 0.0D); Vec3 delta = targetPos.m_82546_(dragon.m_20182_()); double distance = Math.max(1.0D, delta.m_82553_()); Vec3 desired = delta.m_82490_(0.055D / distance); dragon.m_20256_(dragon.m_20184_().m_82490_(0.88D).m_82549_(desired)); if (dragon.m_20238_(target.m_146892_()) < 64.0D && dragon.f_19797_ % 30 == 0) target.m_6469_(dragon.m_269291_().m_269333_(dragon), 18.0F); }
     }
     public void m_6457_(ServerPlayer player) { super.m_6457_(player); bossEvent.m_6543_(player); }
     public void m_6452_(ServerPlayer player) { super.m_6452_(player); bossEvent.m_6539_(player); }
@@ -65,7 +67,7 @@ public class DiamondDragon extends FlyingMob {
     /**
      * Drop counts are 8 to 16 and 16 to 32.
      */
-    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) { super.m_7472_(source, looting, recentlyHit); this.m_20000_(Items.f_41959_, 8 + this.f_19796_.m_188503_(9)); this.m_20000_(Items.f_42415_, 16 + this.f_19796_.m_188503_(17)); }
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) { super.m_7472_(source, looting, recentlyHit); this.m_19983_(new ItemStack(Items.f_41959_, 8 + this.f_19796_.m_188503_(9))); this.m_19983_(new ItemStack(Items.f_42415_, 16 + this.f_19796_.m_188503_(17))); }
     public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128379_("DiamondDragonEnraged", enraged); }
     public void m_7378_(CompoundTag tag) { super.m_7378_(tag); enraged = tag.m_128471_("DiamondDragonEnraged"); }
 }

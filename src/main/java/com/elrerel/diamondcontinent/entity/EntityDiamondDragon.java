@@ -21,10 +21,11 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.BossInfo;
 import net.minecraft.world.BossInfoServer;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
- * Flying boss that follows the nearest player within 64 blocks, aims for a point 10 above it, and
- * alternates a melee hit with a breath cone.
+ * Flying boss that follows the nearest player within 64 blocks, aims for a point 10 above it, dives
+ * at it whenever its melee is ready, and alternates a melee hit with a breath cone.
  */
 public class EntityDiamondDragon extends EntityFlying {
 
@@ -110,11 +111,12 @@ public class EntityDiamondDragon extends EntityFlying {
             double dist = this.func_70032_d(target);
 
             // === 飞到玩家上空（+10格） ===
-            double ty = target.field_70163_u + 10.0D;
+            // Once the melee is ready the dragon dives at the player itself.
+            double ty = target.field_70163_u + (attackCooldown <= 0 ? 0.0D : 10.0D);
             double tx, tz;
             // The aim point is 10 above the player, so hovering there puts dist near 10 and flips
-            // between chasing and circling.
-            if (dist > 10.0D) {
+            // between chasing and circling until the next dive.
+            if (dist > 10.0D || attackCooldown <= 0) {
                 tx = target.field_70165_t;
                 tz = target.field_70161_v;
             } else {
@@ -176,7 +178,7 @@ public class EntityDiamondDragon extends EntityFlying {
                     if (!bossInfo.func_186757_c().contains(p)) bossInfo.func_186760_a(p);
                 }
                 // Drops tracked players that left the 64-block box or whose field_70128_L is set.
-                for (EntityPlayerMP p : bossInfo.func_186757_c()) {
+                for (EntityPlayerMP p : new java.util.ArrayList<EntityPlayerMP>(bossInfo.func_186757_c())) {
                     if (!players.contains(p) || p.field_70128_L) bossInfo.func_186761_b(p);
                 }
             } catch (Throwable ignored) {}
@@ -227,9 +229,17 @@ public class EntityDiamondDragon extends EntityFlying {
             double px = this.field_70165_t + dir.field_72450_a * step;
             double py = this.field_70163_u + 1.5 + dir.field_72448_b * step;
             double pz = this.field_70161_v + dir.field_72449_c * step;
-            field_70170_p.func_175688_a(EnumParticleTypes.WATER_BUBBLE, px, py, pz, 0, 0, 0);
-            field_70170_p.func_175688_a(EnumParticleTypes.FIREWORKS_SPARK, px, py, pz, 0, 0, 0);
+            // This runs on the server, which sends the particles on to the clients.
+            ((WorldServer) field_70170_p).func_175739_a(EnumParticleTypes.WATER_BUBBLE, px, py, pz, 1, 0, 0, 0, 0);
+            ((WorldServer) field_70170_p).func_175739_a(EnumParticleTypes.FIREWORKS_SPARK, px, py, pz, 1, 0, 0, 0, 0);
         }
+    }
+
+    /** A player that stops tracking the dragon (it unloads, dies or is out of range) loses the bar. */
+    @Override
+    public void func_184203_c(EntityPlayerMP player) {
+        super.func_184203_c(player);
+        if (bossInfo != null) bossInfo.func_186761_b(player);
     }
 
     private void clientParticles() {

@@ -42,8 +42,9 @@ public class ModelDiamondDragon extends ModelBase {
     private final ModelRenderer legFR, legFL, legBR, legBL;
 
     /**
-     * Every part is a top-level box with no parent link. Each rotation point is therefore in model
-     * space, and rotating one part never carries another part with it.
+     * Body, neck1, wings, tail1 and legs are top-level boxes with rotation points in model space.
+     * neck2, head, snout, horns, tail2 and tail3 are children, placed relative to their parent and
+     * carried along when it rotates.
      */
     public ModelDiamondDragon() {
         // The UV origins below, up to (120, 110), must fall inside this 256x256 texture sheet.
@@ -134,28 +135,30 @@ public class ModelDiamondDragon extends ModelBase {
         this.legBL = new ModelRenderer(this, 120, 110);
         this.legBL.func_78789_a(-2.5F, 0.0F, -2.5F, 5, 12, 5);
         this.legBL.func_78793_a(-5.0F, 5.0F, 8.0F);
+
+        this.neck1.func_78792_a(this.neck2);
+        this.neck2.func_78792_a(this.head);
+        this.head.func_78792_a(this.snout);
+        this.head.func_78792_a(this.hornL);
+        this.head.func_78792_a(this.hornR);
+        this.tail1.func_78792_a(this.tail2);
+        this.tail2.func_78792_a(this.tail3);
     }
 
     @Override
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
                        float netHeadYaw, float headPitch, float scale) {
-        // Angles are set before any part renders, so this frame uses the current values.
+        // Angles are set before any part renders, so this frame uses the current values. Children
+        // render with their parents.
         func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         this.body.func_78785_a(scale);
         this.neck1.func_78785_a(scale);
-        this.neck2.func_78785_a(scale);
-        this.head.func_78785_a(scale);
-        this.snout.func_78785_a(scale);
-        this.hornL.func_78785_a(scale);
-        this.hornR.func_78785_a(scale);
         this.wingR1.func_78785_a(scale);
         this.wingR2.func_78785_a(scale);
         this.wingL1.func_78785_a(scale);
         this.wingL2.func_78785_a(scale);
         this.tail1.func_78785_a(scale);
-        this.tail2.func_78785_a(scale);
-        this.tail3.func_78785_a(scale);
         this.legFR.func_78785_a(scale);
         this.legFL.func_78785_a(scale);
         this.legBR.func_78785_a(scale);

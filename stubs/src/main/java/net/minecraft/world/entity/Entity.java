@@ -20,7 +20,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.portal.PortalInfo;
@@ -234,7 +233,6 @@ public abstract class Entity {
         level.m_7967_(item);
         return item;
     }
-    public ItemEntity m_20000_(ItemLike item, int count) { return m_19983_(new ItemStack(item, count)); }
 
     // ----- saving -----
     public CompoundTag m_20240_(CompoundTag tag) {

@@ -171,7 +171,8 @@ public abstract class Level implements LevelAccessor {
     public boolean m_7967_(Entity entity) {
         if (entity.m_213877_()) return false;
         m_6325_(entity.m_20183_().m_123341_() >> 4, entity.m_20183_().m_123343_() >> 4);
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) return false;
+        // A fresh entity: the stand-in keeps no chunks on disk to load one from.
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false))) return false;
         addEntityNow(entity);
         return true;
     }
