@@ -70,7 +70,8 @@ public final class StructurePopulation {
     // queues it again at the next start, as generation does not run twice.
     server.m_7654_().execute(() -> {
       PENDING.add(new Pending(server, pos, plan, local));
-      if (ledger(server).queued.add(pos.m_45588_())) ledger(server).m_77762_();
+      Ledger ledger = ledger(server);
+      if (ledger.queued.add(pos.m_45588_())) ledger.m_77762_();
     });
   }
 
