@@ -1,7 +1,5 @@
 package com.elrerel.diamondcontinent;
 
-import java.util.function.Supplier;
-
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -110,17 +108,14 @@ public class ModEntities {
             DIAMOND_WARDEN, 0x1B4FD8, 0x9BFFFF);
 
     /**
-     * The cast only narrows the generic type so ForgeSpawnEggItem accepts the RegistryObject as
-     * its supplier. The type is resolved lazily, so eggs can be declared before entity
-     * registration runs.
+     * The RegistryObject is the egg's supplier. The type is resolved lazily, so eggs can be
+     * declared before entity registration runs.
      */
-    @SuppressWarnings("unchecked")
     private static RegistryObject<net.minecraft.world.item.Item> egg(String name,
             RegistryObject<? extends EntityType<? extends net.minecraft.world.entity.Mob>> type,
             int bg, int hl) {
         return Registration.ITEMS.register(name,
-                () -> new ForgeSpawnEggItem(
-                        (Supplier<? extends EntityType<? extends net.minecraft.world.entity.Mob>>) type, bg, hl,
+                () -> new ForgeSpawnEggItem(type, bg, hl,
                         new net.minecraft.world.item.Item.Properties()));
     }
 

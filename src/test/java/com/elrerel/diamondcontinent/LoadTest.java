@@ -47,7 +47,7 @@ class LoadTest {
             // Creating a living entity fails unless its type has attributes.
             assertNotNull(BuiltInRegistries.f_256780_.m_7745_(type).m_20615_(server.m_129783_()), type.toString());
         }
-        LivingEntity him = (LivingEntity) ModEntities.HIM.get().m_20615_(server.m_129783_());
+        LivingEntity him = ModEntities.HIM.get().m_20615_(server.m_129783_());
         assertEquals(1000.0F, him.m_21233_());
         assertEquals(50.0D, ModEntities.DIAMOND_GOLEM.get().m_20615_(server.m_129783_()).m_21133_(Attributes.f_22276_));
     }

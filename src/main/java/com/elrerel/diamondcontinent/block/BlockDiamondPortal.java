@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -42,14 +41,14 @@ public class BlockDiamondPortal extends Block {
         // The light function ignores the state, so every portal state gives 11.
         super(BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(-1f, 3600000f).m_60953_(s -> 11).m_222994_().m_60977_());
         // The default state is X, so a portal placed without an explicit axis uses X_SHAPE.
-        m_49959_((BlockState)((BlockState)(Object)this.f_49792_.m_61090_()).m_61124_(AXIS, Direction.Axis.X));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(AXIS, Direction.Axis.X));
     }
 
     /**
      * AXIS must be declared here; the constructor sets it on the default state and m_5940_ reads
      * it.
      */
-    @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(new Property[]{AXIS}); }
+    @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(AXIS); }
 
     @Override public VoxelShape m_5940_(BlockState s, BlockGetter w, BlockPos p, CollisionContext c) {
         return s.m_61143_(AXIS) == Direction.Axis.Z ? Z_SHAPE : X_SHAPE;
@@ -75,7 +74,7 @@ public class BlockDiamondPortal extends Block {
             // Each spawn point lies inside the block's own cube.
             double x=pos.m_123341_()+random.m_188500_(), y=pos.m_123342_()+random.m_188500_(), z=pos.m_123343_()+random.m_188500_();
             // Each velocity component falls in [-0.25, 0.25).
-            double vx=((double)random.m_188500_()-0.5)*0.5, vy=((double)random.m_188500_()-0.5)*0.5, vz=((double)random.m_188500_()-0.5)*0.5;
+            double vx=(random.m_188500_()-0.5)*0.5, vy=(random.m_188500_()-0.5)*0.5, vz=(random.m_188500_()-0.5)*0.5;
             // Both particle types share one position and velocity, so they appear in pairs.
             level.m_7106_(ParticleTypes.f_123795_, x, y, z, vx, vy, vz);
             level.m_7106_(ParticleTypes.f_123815_, x, y, z, vx, vy, vz);

@@ -64,7 +64,7 @@ public class DiamondFlatGenerator extends FlatLevelSource {
         // 3. 钻石要塞。
         if (rnd.m_188503_(FORTRESS_CHANCE) == 0) {
             DiamondContinent.LOGGER.info("[钻石大陆] 生成钻石要塞 @ {}", origin);
-            ((DiamondFortressFeature) ModFeatures.DIAMOND_FORTRESS.get()).buildAt(level, origin, rnd);
+            ModFeatures.DIAMOND_FORTRESS.get().buildAt(level, origin, rnd);
             // Returning here means fortress chunks never roll for a village. The village draw
             // happens only in the other 399/400 of chunks.
             return;
@@ -73,7 +73,7 @@ public class DiamondFlatGenerator extends FlatLevelSource {
         // 4. 钻石村落。
         if (rnd.m_188503_(VILLAGE_CHANCE) == 0) {
             DiamondContinent.LOGGER.info("[钻石大陆] 生成钻石村庄 @ {}", origin);
-            ((DiamondVillageFeature) ModFeatures.DIAMOND_VILLAGE.get()).buildCluster(level, origin, rnd);
+            ModFeatures.DIAMOND_VILLAGE.get().buildCluster(level, origin, rnd);
         }
     }
 }

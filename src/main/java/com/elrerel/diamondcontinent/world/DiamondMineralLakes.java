@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.LiquidBlock;
 
 public final class DiamondMineralLakes {
 
@@ -40,7 +39,7 @@ public final class DiamondMineralLakes {
                     // surface sits one block below the floor level.
                     for (int y = bottom + 1; y <= 14; y++) {
                         p.m_122178_(x, y, z);
-                        level.m_7731_(p, ((LiquidBlock) ModMineralWater.BLOCK.get()).m_49966_(), 2);
+                        level.m_7731_(p, ModMineralWater.BLOCK.get().m_49966_(), 2);
                     }
                     p.m_122178_(x, 15, z);
                     level.m_7731_(p, Blocks.f_50016_.m_49966_(), 2);

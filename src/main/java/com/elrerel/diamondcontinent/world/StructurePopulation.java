@@ -1,10 +1,6 @@
 package com.elrerel.diamondcontinent.world;
 
 import com.elrerel.diamondcontinent.ModEntities;
-import com.elrerel.diamondcontinent.entity.CastleGuard;
-import com.elrerel.diamondcontinent.entity.CrystalHydra;
-import com.elrerel.diamondcontinent.entity.DiamondVillager;
-import com.elrerel.diamondcontinent.entity.MazeGuard;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,8 +13,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.ChunkPos;
@@ -140,18 +134,18 @@ public final class StructurePopulation {
           : plan.kind == LargeStructurePlan.Kind.CASTLE ? 5 : 3;
       BlockPos spawn = findSafe(level, desired, clearance);
       if (spawn == null) continue;
-      Entity entity = switch (plan.kind) {
-        case CASTLE -> (CastleGuard) ((EntityType<?>) ModEntities.CASTLE_GUARD.get()).m_262496_(level, spawn, MobSpawnType.STRUCTURE);
-        case MAZE -> (MazeGuard) ((EntityType<?>) ModEntities.MAZE_GUARD.get()).m_262496_(level, spawn, MobSpawnType.STRUCTURE);
-        case DRAGON_NEST -> (CrystalHydra) ((EntityType<?>) ModEntities.CRYSTAL_HYDRA.get()).m_262496_(level, spawn, MobSpawnType.STRUCTURE);
-        case CITY -> (DiamondVillager) ((EntityType<?>) ModEntities.DIAMOND_VILLAGER.get()).m_262496_(
+      Mob entity = switch (plan.kind) {
+        case CASTLE -> ModEntities.CASTLE_GUARD.get().m_262496_(level, spawn, MobSpawnType.STRUCTURE);
+        case MAZE -> ModEntities.MAZE_GUARD.get().m_262496_(level, spawn, MobSpawnType.STRUCTURE);
+        case DRAGON_NEST -> ModEntities.CRYSTAL_HYDRA.get().m_262496_(level, spawn, MobSpawnType.STRUCTURE);
+        case CITY -> ModEntities.DIAMOND_VILLAGER.get().m_262496_(
           level, spawn, MobSpawnType.STRUCTURE
         );
       };
       if (entity != null) {
-        ((Mob) entity).m_21530_();
+        entity.m_21530_();
         // Keep the mob around its spot; city residents get a slightly smaller radius.
-        ((Mob) entity).m_21446_(desired, plan.kind == LargeStructurePlan.Kind.CITY ? 30 : 32);
+        entity.m_21446_(desired, plan.kind == LargeStructurePlan.Kind.CITY ? 30 : 32);
       }
     }
   }
