@@ -237,8 +237,6 @@ public class DiamondContinent {
         if (event.getType() != ModVillagers.DIAMOND_TRADER.get()) return;
         Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
 
-        ItemStack ingot = new ItemStack(ModItems.COMPRESSED_DIAMOND_INGOT.get());
-
         // level 1: 新手货 —— 来回互换刷经验
         trade(trades, 1, count(ModItems.COMPRESSED_DIAMOND_INGOT.get(), 1), new ItemStack(net.minecraft.world.item.Items.f_42616_, 6), 16, 4);
         trade(trades, 1, new ItemStack(net.minecraft.world.item.Items.f_42616_, 8), count(ModItems.COMPRESSED_DIAMOND_INGOT.get(), 1), 12, 6);
@@ -258,8 +256,6 @@ public class DiamondContinent {
 
         // level 5: 顶级 —— 监守者刷怪蛋
         trade(trades, 5, count(ModItems.COMPRESSED_DIAMOND_INGOT.get(), 24), new ItemStack(ModEntities.WARDEN_EGG.get()), 1, 100);
-
-        if (ingot.m_41619_()) return;
     }
 
     /**

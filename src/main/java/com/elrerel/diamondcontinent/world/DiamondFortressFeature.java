@@ -112,8 +112,7 @@ public class DiamondFortressFeature extends Feature<NoneFeatureConfiguration> {
         // The doorway is 3 wide, centered on the chosen wall, and 2 high. Side 0 uses z0, side 2
         // uses z0+10, side 3 uses x0, and side 1 uses x0+10.
         for (int i = -1; i <= 1; i++) {
-            int gx = x0 + (side == 1 || side == 3 ? HALF * 2 : HALF + i);
-            int gz = z0 + (side == 0 || side == 2 ? HALF * 2 : HALF + i);
+            int gx, gz;
             if (side == 0 || side == 2) {
                 gx = x0 + HALF + i;
                 gz = side == 0 ? z0 : z0 + HALF * 2;
