@@ -123,7 +123,7 @@ public class DiamondContinent {
         // untouched.
         if (!level.m_8055_(pos).m_60713_(Blocks.f_50089_)) return;
 
-        net.minecraft.world.item.ItemStack held = event.getItemStack();
+        ItemStack held = event.getItemStack();
         boolean byFlint = held.m_150930_(net.minecraft.world.item.Items.f_42409_);
         boolean byCharge = held.m_150930_(net.minecraft.world.item.Items.f_42613_);
         if (!byFlint && !byCharge) return;
@@ -175,12 +175,12 @@ public class DiamondContinent {
         }
 
         if (!(event.getPlayer() instanceof ServerPlayer player)) return;
-        net.minecraft.world.item.ItemStack held = player.m_21205_();
+        ItemStack held = player.m_21205_();
         if (!(held.m_41720_() instanceof ItemCompressedPickaxe)) return;
 
         // 面模式 + 未潜行 -> 挖掘整个平面区域
         if (ItemCompressedPickaxe.isAreaMode(held) && !player.m_6144_()) {
-            java.util.List<BlockPos> targets = new java.util.ArrayList<>();
+            List<BlockPos> targets = new ArrayList<>();
             ItemCompressedPickaxe.collectArea(event.getPos(), ItemCompressedPickaxe.planeAxis(player), targets);
             int mined = 0;
             for (BlockPos target : targets) {
@@ -205,7 +205,7 @@ public class DiamondContinent {
     @SubscribeEvent
     public void onAttackEntity(AttackEntityEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        net.minecraft.world.item.ItemStack held = player.m_21205_();
+        ItemStack held = player.m_21205_();
         if (!(held.m_41720_() instanceof ItemCompressedSword)) return;
         if (player.m_36403_(0.5F) < 0.9F) return; // 只有蓄力充分的普通攻击才触发范围
 
@@ -284,7 +284,7 @@ public class DiamondContinent {
         if (!(arrow.m_19749_() instanceof net.minecraft.world.entity.player.Player player)) return;
 
         // Only the main hand is checked, at the moment the arrow joins the level.
-        net.minecraft.world.item.ItemStack held = player.m_21205_();
+        ItemStack held = player.m_21205_();
         boolean compressed = held.m_150930_(ModItems.COMPRESSED_DIAMOND_BOW.get())
                 || held.m_150930_(ModItems.COMPRESSED_DIAMOND_CROSSBOW.get());
         if (!compressed) return;

@@ -62,7 +62,7 @@ public class BlockDiamondPortal extends Block {
             // The cooldown is set before teleporting so that repeated collision calls fail the <=
             // 0 check until it runs out again.
             entity.m_287199_(120);
-            com.elrerel.diamondcontinent.DiamondWorldHandler.teleport(entity, pos);
+            DiamondWorldHandler.teleport(entity, pos);
         }
     }
 

@@ -87,25 +87,25 @@ public class DiamondClient {
     // ── 钻石龙：自定义模型 ──
     public static class DiamondDragonRenderer extends MobRenderer<DiamondDragon, DiamondDragonModel> {
         private static final ResourceLocation DRAGON_TEX = new ResourceLocation("diamondcontinent", "textures/entity/diamond_dragon.png");
-        public DiamondDragonRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) {
+        public DiamondDragonRenderer(EntityRendererProvider.Context ctx) {
             super(ctx, new DiamondDragonModel(ctx.m_174023_(DiamondDragonModel.LAYER)), 3.0F);
         }
         @Override public ResourceLocation m_5478_(DiamondDragon entity) { return DRAGON_TEX; }
     }
 
     // ── 钻石监守者：继承原版渲染，只替换贴图 ──
-    public static class DiamondWardenRenderer extends net.minecraft.client.renderer.entity.WardenRenderer {
+    public static class DiamondWardenRenderer extends WardenRenderer {
         private static final ResourceLocation WARDEN_TEX = new ResourceLocation("diamondcontinent", "textures/entity/diamond_warden.png");
-        public DiamondWardenRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) { super(ctx); }
+        public DiamondWardenRenderer(EntityRendererProvider.Context ctx) { super(ctx); }
         /**
          * Returns the same texture for every warden this renderer draws, whatever its state.
          */
-        @Override public ResourceLocation m_5478_(net.minecraft.world.entity.monster.warden.Warden entity) { return WARDEN_TEX; }
+        @Override public ResourceLocation m_5478_(Warden entity) { return WARDEN_TEX; }
     }
 
     // ── 钻石村民：使用原版村民模型，只替换贴图 ──
     public static class DiamondVillagerRenderer extends MobRenderer<Villager, VillagerModel<Villager>> {
-        public DiamondVillagerRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) {
+        public DiamondVillagerRenderer(EntityRendererProvider.Context ctx) {
             // Builds its own villager model from the vanilla villager layer, with a shadow radius
             // of 0.5.
             super(ctx, new VillagerModel<>(ctx.m_174023_(ModelLayers.f_171210_)), 0.5F);
@@ -117,16 +117,16 @@ public class DiamondClient {
 
     // ── 钻石僵尸：继承原版僵尸渲染，只替换贴图 ──
     public static class DiamondZombieRenderer extends ZombieRenderer {
-        public DiamondZombieRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) { super(ctx); }
+        public DiamondZombieRenderer(EntityRendererProvider.Context ctx) { super(ctx); }
         /**
          * Any Zombie passed in gets ZOMBIE_TEX; it is only registered for DIAMOND_ZOMBIE.
          */
-        @Override public ResourceLocation m_5478_(net.minecraft.world.entity.monster.Zombie entity) { return ZOMBIE_TEX; }
+        @Override public ResourceLocation m_5478_(Zombie entity) { return ZOMBIE_TEX; }
     }
 
     // ── 钻石铁傀儡：继承原版渲染，只替换贴图 ──
     public static class DiamondGolemRenderer extends IronGolemRenderer {
-        public DiamondGolemRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context ctx) { super(ctx); }
+        public DiamondGolemRenderer(EntityRendererProvider.Context ctx) { super(ctx); }
         @Override public ResourceLocation m_5478_(IronGolem entity) { return GOLEM_TEX; }
     }
 

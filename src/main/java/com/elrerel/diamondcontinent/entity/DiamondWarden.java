@@ -77,7 +77,7 @@ public class DiamondWarden extends Warden {
     /**
      * Keeps the bar title in step with the entity's name after every rename.
      */
-    @Override public void m_6593_(net.minecraft.network.chat.Component name) { super.m_6593_(name); this.bossEvent.m_6456_(this.m_5446_()); }
+    @Override public void m_6593_(Component name) { super.m_6593_(name); this.bossEvent.m_6456_(this.m_5446_()); }
 
     @Override public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128379_("DiamondEnraged", this.enraged); }
     /**

@@ -22,7 +22,7 @@ public class ItemCompressedSword extends SwordItem {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, Level level, java.util.List<Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         // The text only describes the attack behaviour inherited from the parent class.
         tooltip.add(Component.m_237113_("§7横扫斩：命中时对周围敌人造成范围伤害"));
     }

@@ -82,7 +82,7 @@ public class ChunkGeneratorDiamondContinent implements IChunkGenerator {
         rand.setSeed(world.func_72905_C() ^ ((long) x * 341873128712L + (long) z * 132897987541L));
         if (ModConfig.generateVillages) {
             try {
-                com.elrerel.diamondcontinent.world.VillageGenerator.generate(world, x, z, rand);
+                VillageGenerator.generate(world, x, z, rand);
             } catch (Throwable t) {
                 System.err.println("[钻石大陆] 村庄生成失败 @" + x + "," + z + " -> " + t);
                 t.printStackTrace();
@@ -99,7 +99,7 @@ public class ChunkGeneratorDiamondContinent implements IChunkGenerator {
                     int bz = z * 16 + 8;
                     // No spawn if any dragon lies within 400 blocks horizontally, across heights 0
                     // to 256.
-                    java.util.List<com.elrerel.diamondcontinent.entity.EntityDiamondDragon> nearby =
+                    List<com.elrerel.diamondcontinent.entity.EntityDiamondDragon> nearby =
                             world.func_72872_a(
                                     com.elrerel.diamondcontinent.entity.EntityDiamondDragon.class,
                                     new AxisAlignedBB(bx - 400, 0, bz - 400, bx + 400, 256, bz + 400));
@@ -107,7 +107,7 @@ public class ChunkGeneratorDiamondContinent implements IChunkGenerator {
                         com.elrerel.diamondcontinent.entity.EntityDiamondDragon dragon =
                                 new com.elrerel.diamondcontinent.entity.EntityDiamondDragon(world);
                         // Spawns 28 blocks above the unclamped layers value, with a random yaw.
-                        dragon.func_70012_b(bx + 0.5D, com.elrerel.diamondcontinent.ModConfig.layers + 28,
+                        dragon.func_70012_b(bx + 0.5D, ModConfig.layers + 28,
                                 bz + 0.5D, rand.nextFloat() * 360.0F, 0.0F);
                         world.func_72838_d(dragon);
                         System.out.println("[钻石大陆] 钻石龙已在 " + bx + " / " + bz + " 降临");

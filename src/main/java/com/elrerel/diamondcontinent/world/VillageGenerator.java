@@ -216,19 +216,17 @@ public class VillageGenerator {
         // with 2 and 4 the result is 2, 3 or 4.
         int n = min + r.nextInt(Math.max(1, max - min + 1));
         for (int i = 0; i < n; i++) {
-            com.elrerel.diamondcontinent.entity.EntityDiamondVillager v =
-                    new com.elrerel.diamondcontinent.entity.EntityDiamondVillager(w, r.nextInt(5));
+            EntityDiamondVillager v = new EntityDiamondVillager(w, r.nextInt(5));
             v.func_70012_b(x + 0.5 + r.nextDouble() * 0.6, y, z + 0.5 + r.nextDouble() * 0.6,
                     r.nextFloat() * 360f, 0f);
             w.func_72838_d(v);
         }
         // There is a 3-in-10 chance of 1 or 2 zombies, placed 4.5 to 5.5 blocks away on each axis,
         // outside the walls of the widest building.
-        if (com.elrerel.diamondcontinent.ModConfig.spawnDiamondZombies && r.nextInt(10) < 3) {
+        if (ModConfig.spawnDiamondZombies && r.nextInt(10) < 3) {
             int zn = 1 + r.nextInt(2);
             for (int i = 0; i < zn; i++) {
-                com.elrerel.diamondcontinent.entity.EntityDiamondZombie zb =
-                        new com.elrerel.diamondcontinent.entity.EntityDiamondZombie(w);
+                EntityDiamondZombie zb = new EntityDiamondZombie(w);
                 zb.func_70012_b(x + 4.5 + r.nextDouble(), y, z + 4.5 + r.nextDouble(),
                         r.nextFloat() * 360f, 0f);
                 w.func_72838_d(zb);
