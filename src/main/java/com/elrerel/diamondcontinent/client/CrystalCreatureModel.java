@@ -391,9 +391,9 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         animateLimb(variant.m_171324_("hind_left"), walk, amount, amplitude);
         // Offsetting by pi puts each hind leg half a cycle from its partner. The front pair below
         // is swapped, so diagonal legs move together.
-        animateLimb(variant.m_171324_("hind_right"), walk + 3.1415927F, amount, amplitude);
+        animateLimb(variant.m_171324_("hind_right"), walk + (float) Math.PI, amount, amplitude);
         ModelPart frontParent = quadruped ? variant : body;
-        animateLimb(frontParent.m_171324_("front_left"), walk + 3.1415927F, amount, amplitude * 0.8F);
+        animateLimb(frontParent.m_171324_("front_left"), walk + (float) Math.PI, amount, amplitude * 0.8F);
         animateLimb(frontParent.m_171324_("front_right"), walk, amount, amplitude * 0.8F);
 
         // The idle bob fades out as swing amount rises, and reaches zero at full stride.

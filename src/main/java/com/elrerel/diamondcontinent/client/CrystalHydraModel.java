@@ -199,15 +199,15 @@ public class CrystalHydraModel extends EntityModel<CrystalHydra> {
 			// The jaw is assigned, not added, so it has a fixed idle opening. Attack phases 1 to 3
 			// add to it, and any other value leaves it idle.
 			jaws[i].f_104203_ = 0.08F + Mth.m_14031_(wave * 1.8F) * 0.025F;
-			if (attack == 1) {
+			if (attack == CrystalHydra.WINDUP) {
 				necks[i].f_104203_ -= 0.1F;
 				heads[i].f_104203_ -= 0.12F;
 				jaws[i].f_104203_ += 0.34F + Mth.m_14031_(wave) * 0.04F;
-			} else if (attack == 2) {
+			} else if (attack == CrystalHydra.FIRE_BREATH) {
 				necks[i].f_104203_ += 0.09F;
 				heads[i].f_104203_ += 0.08F;
 				jaws[i].f_104203_ += 0.57F + Mth.m_14031_(wave * 3) * 0.04F;
-			} else if (attack == 3) {
+			} else if (attack == CrystalHydra.ORB) {
 				necks[i].f_104203_ -= 0.07F;
 				heads[i].f_104203_ -= 0.16F;
 				jaws[i].f_104203_ += 0.24F + Math.max(0, Mth.m_14031_(wave * 2)) * 0.24F;

@@ -40,10 +40,10 @@ public class CrystalHydra extends Monster {
     private static final EntityDataAccessor<Integer> ATTACK_PHASE =
             SynchedEntityData.m_135353_(CrystalHydra.class, EntityDataSerializers.f_135028_);
 
-    private static final int IDLE = 0;
-    private static final int WINDUP = 1;
-    private static final int FIRE_BREATH = 2;
-    private static final int ORB = 3;
+    public static final int IDLE = 0;
+    public static final int WINDUP = 1;
+    public static final int FIRE_BREATH = 2;
+    public static final int ORB = 3;
     /**
      * Breath reach in blocks. Orb attacks may start from up to 48.
      */

@@ -18,7 +18,7 @@ public final class DiamondMineralLakes {
      */
     public static boolean decorate(WorldGenLevel level, ChunkPos chunk) {
         MineralLakePlan plan = MineralLakePlan.forRegion(
-                level.m_7328_(), Math.floorDiv(chunk.f_45578_, 16), Math.floorDiv(chunk.f_45579_, 16));
+                level.m_7328_(), Math.floorDiv(chunk.f_45578_, LargeStructurePlan.REGION_CHUNKS), Math.floorDiv(chunk.f_45579_, LargeStructurePlan.REGION_CHUNKS));
         if (plan == null
                 || !plan.intersects(chunk.m_45604_(), chunk.m_45605_(),
                 chunk.m_45608_(), chunk.m_45609_(), 0)) {
@@ -56,7 +56,7 @@ public final class DiamondMineralLakes {
      * Uses the same 40-block padding as structure reservation.
      */
     public static boolean reserved(long seed, ChunkPos chunk) {
-        MineralLakePlan p = MineralLakePlan.forRegion(seed, Math.floorDiv(chunk.f_45578_, 16), Math.floorDiv(chunk.f_45579_, 16));
+        MineralLakePlan p = MineralLakePlan.forRegion(seed, Math.floorDiv(chunk.f_45578_, LargeStructurePlan.REGION_CHUNKS), Math.floorDiv(chunk.f_45579_, LargeStructurePlan.REGION_CHUNKS));
         return p != null && p.intersects(chunk.m_45604_(), chunk.m_45605_(), chunk.m_45608_(), chunk.m_45609_(), 40);
     }
 }
