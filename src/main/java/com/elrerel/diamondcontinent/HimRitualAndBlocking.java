@@ -24,7 +24,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "diamondcontinent")
+@Mod.EventBusSubscriber(modid = DiamondContinent.MODID)
 public final class HimRitualAndBlocking {
     /**
      * Runs before other listeners so the hit is cancelled before they act. Only a player holding

@@ -23,12 +23,12 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModMineralWater {
     public static final DeferredRegister<FluidType> TYPES = DeferredRegister.create(
             ForgeRegistries.Keys.FLUID_TYPES,
-            "diamondcontinent"
+            DiamondContinent.MODID
     );
 
     public static final DeferredRegister<Fluid> FLUIDS = DeferredRegister.create(
             ForgeRegistries.FLUIDS,
-            "diamondcontinent"
+            DiamondContinent.MODID
     );
 
     public static final RegistryObject<FluidType> TYPE = TYPES.register(

@@ -17,7 +17,7 @@ public class ModVillagers {
      * event bus.
      */
     public static final DeferredRegister<VillagerProfession> PROFESSIONS =
-            DeferredRegister.create(Registries.f_256749_, "diamondcontinent");
+            DeferredRegister.create(Registries.f_256749_, DiamondContinent.MODID);
 
     /** 钻石交易员：不绑定任何职业方块。 */
     public static final RegistryObject<VillagerProfession> DIAMOND_TRADER = PROFESSIONS.register(

@@ -21,11 +21,11 @@ public class Registration {
 
     // 物品登记本：所有 RegistryObject<Item> 都通过它
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "diamondcontinent");
+            DeferredRegister.create(ForgeRegistries.ITEMS, DiamondContinent.MODID);
 
     // 创造模式物品栏标签页登记本
     public static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.f_279569_, "diamondcontinent");
+            DeferredRegister.create(Registries.f_279569_, DiamondContinent.MODID);
 
     /**
      * 在 mod 构造时调用：把登记本挂到 mod 的事件总线上。

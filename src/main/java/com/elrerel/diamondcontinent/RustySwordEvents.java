@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "diamondcontinent")
+@Mod.EventBusSubscriber(modid = DiamondContinent.MODID)
 public final class RustySwordEvents {
     /**
      * Lowest priority runs after other listeners. A cancelled attack is not delivered here.

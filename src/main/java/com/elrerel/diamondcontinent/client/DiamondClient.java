@@ -1,5 +1,6 @@
 package com.elrerel.diamondcontinent.client;
 
+import com.elrerel.diamondcontinent.DiamondContinent;
 import com.elrerel.diamondcontinent.ModEntities;
 import com.elrerel.diamondcontinent.entity.DiamondDragon;
 
@@ -29,7 +30,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the MOD bus for the client only, so these renderer classes are only loaded on that
  * side.
  */
-@Mod.EventBusSubscriber(modid = "diamondcontinent", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = DiamondContinent.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DiamondClient {
 
     // ── 贴图路径 ──

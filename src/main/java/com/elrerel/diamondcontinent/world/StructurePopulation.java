@@ -1,5 +1,6 @@
 package com.elrerel.diamondcontinent.world;
 
+import com.elrerel.diamondcontinent.DiamondContinent;
 import com.elrerel.diamondcontinent.ModEntities;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class StructurePopulation {
 
   private static final List<Pending> PENDING = new ArrayList<>();
 
-  @Mod.EventBusSubscriber(modid = "diamondcontinent")
+  @Mod.EventBusSubscriber(modid = DiamondContinent.MODID)
   public static final class Events {
     @SubscribeEvent
     public static void tick(TickEvent.ServerTickEvent event) {
