@@ -67,7 +67,7 @@ public class PortalBuilder {
 
     private static boolean checkFrame(Level level, Direction.Axis axis, BlockPos interior, int w, int h) {
         // 1) 内部大致是洞：至少 60% 可穿过（空气 / 指定方块 / 已铺的本传送门）
-        int breathable = 0;
+        int passable = 0;
         int total = w * h;
         for (int u = 0; u < w; u++) {
             for (int v = 0; v < h; v++) {
@@ -76,13 +76,13 @@ public class PortalBuilder {
                 if (s.m_60713_(Blocks.f_50089_)) return false;
                 if (s.m_60795_() || s.m_60713_(Blocks.f_50083_)
                         || s.m_60713_(ModBlocks.DIAMOND_PORTAL.get())) {
-                    breathable++;
+                    passable++;
                 }
             }
         }
-        // This is the integer form of breathable/total >= 0.6. For example, a 2×3 interior has
-        // total 6 and needs breathable*10 >= 36, so 4 passable cells.
-        if (breathable * 10 < total * 6) return false;
+        // This is the integer form of passable/total >= 0.6. For example, a 2×3 interior has
+        // total 6 and needs passable*10 >= 36, so 4 passable cells.
+        if (passable * 10 < total * 6) return false;
 
         // 2) 完整框体：宽+2列 × 高+2行 的整圈（含四角）都必须是钻石矿石
         for (int u = -1; u <= w; u++) {
@@ -181,17 +181,17 @@ public class PortalBuilder {
                         for (int v = -h - 1; v <= 1; v++) {
                             BlockPos interior = offset(clicked, axis, u, v);
                             // 内部洞的比例
-                            int breath = 0;
+                            int passable = 0;
                             boolean hasOreInside = false;
                             for (int a = 0; a < w; a++)
                                 for (int b = 0; b < h; b++) {
                                     BlockState s = level.m_8055_(offset(interior, axis, a, b));
                                     if (s.m_60713_(Blocks.f_50089_)) hasOreInside = true;
                                     if (s.m_60795_() || s.m_60713_(Blocks.f_50083_)
-                                            || s.m_60713_(ModBlocks.DIAMOND_PORTAL.get())) breath++;
+                                            || s.m_60713_(ModBlocks.DIAMOND_PORTAL.get())) passable++;
                                 }
                             if (hasOreInside) continue;
-                            if (breath * 10 < w * h * 6) continue;
+                            if (passable * 10 < w * h * 6) continue;
 
                             // 找矩形里缺失的框体钻石矿石
                             int missCount = 0;

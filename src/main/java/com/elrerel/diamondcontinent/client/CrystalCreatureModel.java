@@ -169,13 +169,13 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.m_171576_();
         prismback(group(root, "variant_0", 0.0F, 0.0F, 0.0F));
-        stalker(group(root, "variant_1", 0.0F, 0.0F, 0.0F));
-        gloom(group(root, "variant_2", 0.0F, 0.0F, 0.0F));
-        cinder(group(root, "variant_3", 0.0F, 0.0F, 0.0F));
-        sky(group(root, "variant_4", 0.0F, 0.0F, 0.0F));
-        ore(group(root, "variant_5", 0.0F, 0.0F, 0.0F));
-        maw(group(root, "variant_6", 0.0F, 0.0F, 0.0F));
-        warden(group(root, "variant_7", 0.0F, 0.0F, 0.0F));
+        shardstalker(group(root, "variant_1", 0.0F, 0.0F, 0.0F));
+        gloomcrystal(group(root, "variant_2", 0.0F, 0.0F, 0.0F));
+        cindercore(group(root, "variant_3", 0.0F, 0.0F, 0.0F));
+        skyshard(group(root, "variant_4", 0.0F, 0.0F, 0.0F));
+        veinbreaker(group(root, "variant_5", 0.0F, 0.0F, 0.0F));
+        lumenmaw(group(root, "variant_6", 0.0F, 0.0F, 0.0F));
+        riftwarden(group(root, "variant_7", 0.0F, 0.0F, 0.0F));
         // Every band must fit this 128x128 texture.
         return LayerDefinition.m_171565_(mesh, 128, 128);
     }
@@ -201,7 +201,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 1, 12, 7, 4);
     }
 
-    private static void stalker(PartDefinition v) {
+    private static void shardstalker(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -3.5F, -8, -3, 7, 15, 6, 0, 3, 0);
         part(body, "rib_cage", ARMOR, -4.5F, -6, -3.5F, 9, 6, 7, 0, 0, 0);
         for (int i = 0; i < 3; i++) {
@@ -221,7 +221,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 5, 3, 9, 2.5F);
     }
 
-    private static void gloom(PartDefinition v) {
+    private static void gloomcrystal(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -9, -5, -10, 18, 10, 20, 0, 13, 1);
         part(body, "haunch", ARMOR, -8, -6, 0, 16, 7, 9, 0, 0, 0);
         PartDefinition head = part(body, "head", SKIN, -9, -4, -9, 18, 7, 11, 0, -1, -10);
@@ -241,7 +241,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 1, 10, 6, 5);
     }
 
-    private static void cinder(PartDefinition v) {
+    private static void cindercore(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -7, -10, -4, 14, 17, 8, 0, 5, 0);
         part(body, "breastplate", ARMOR, -8, -9, -6, 16, 10, 3, 0, 0, 0);
         part(body, "core_socket", DARK, -3, -6, -6.5F, 6, 6, 1, 0, 0, 0);
@@ -263,7 +263,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 5, 4, 5, 3);
     }
 
-    private static void sky(PartDefinition v) {
+    private static void skyshard(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -4, -6, -8, 8, 12, 16, 0, 9, 0);
         part(body, "keel", ARMOR, -2.5F, -4, -9, 5, 9, 3, 0, 0, 0);
         PartDefinition neck = part(body, "neck", SKIN, -2.5F, -7, -2.5F, 5, 8, 5, 0, -5, -6);
@@ -296,7 +296,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 2, 8, 14, 3);
     }
 
-    private static void ore(PartDefinition v) {
+    private static void veinbreaker(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -10, -8, -10, 20, 16, 20, 0, 8, 0);
         part(body, "shell_cap", ARMOR, -11, -10, -9, 22, 5, 18, 0, 0, 0);
         for (int i = 0; i < 3; i++) {
@@ -315,7 +315,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 3, 10, 5, 5);
     }
 
-    private static void maw(PartDefinition v) {
+    private static void lumenmaw(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -6, -4, -4, 12, 12, 10, 0, 9, 2);
         part(body, "belly", ARMOR, -5, -2, -5, 10, 8, 2, 0, 0, 0);
         PartDefinition head = part(body, "head", SKIN, -9, -10, -10, 18, 10, 16, 0, -4, -3);
@@ -337,7 +337,7 @@ public class CrystalCreatureModel<T extends CrystalCreature> extends EntityModel
         tail(body, 0, 6, 6, 7, 3);
     }
 
-    private static void warden(PartDefinition v) {
+    private static void riftwarden(PartDefinition v) {
         PartDefinition body = part(v, "body", SKIN, -7, -10, -4, 14, 18, 8, 0, 4, 0);
         part(body, "cuirass", ARMOR, -8, -9, -5.5F, 16, 11, 3, 0, 0, 0);
         for (int i = 0; i < 4; i++) {

@@ -213,20 +213,20 @@ public class CrystalHydra extends Monster {
 
     private void emitMouthParticles(ServerLevel level, LivingEntity target, boolean warning) {
         Vec3 base = muzzle();
-        Vec3 target_direction = horizontalAim(target);
-        Vec3 side = new Vec3(-target_direction.f_82481_, 0.0, target_direction.f_82479_);
+        Vec3 targetDirection = horizontalAim(target);
+        Vec3 side = new Vec3(-targetDirection.f_82481_, 0.0, targetDirection.f_82479_);
         for (int jaw = 0; jaw < 9; jaw++) {
             // Nine mouths spread from -2.8 to 2.8 sideways, with the outer ones raised by up to
             // 0.8.
             double sideways = (jaw - 4) * 0.7;
             Vec3 mouth = base.m_82549_(side.m_82490_(sideways)).m_82520_(0.0, 0.2 * Math.abs(jaw - 4), 0.0);
-            Vec3 to_player = target.m_146892_().m_82546_(mouth).m_82541_();
+            Vec3 toPlayer = target.m_146892_().m_82546_(mouth).m_82541_();
             if (warning) {
                 level.m_8767_(ParticleTypes.f_123762_, mouth.f_82479_, mouth.f_82480_, mouth.f_82481_, 2, 0.15, 0.15, 0.15, 0.01);
             } else {
                 for (int distance = 1; distance <= 3; distance++) {
                     // Breath particles at 3, 6 and 9 blocks toward target.m_146892_().
-                    Vec3 point = mouth.m_82549_(to_player.m_82490_(distance * 3.0));
+                    Vec3 point = mouth.m_82549_(toPlayer.m_82490_(distance * 3.0));
                     level.m_8767_(ParticleTypes.f_123744_, point.f_82479_, point.f_82480_, point.f_82481_, 1, 0.25, 0.25, 0.25, 0.02);
                 }
             }

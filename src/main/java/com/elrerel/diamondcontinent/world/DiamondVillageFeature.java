@@ -41,9 +41,9 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
 
         // These logs fire for the first 8 calls, then every 40th. The counters are static, so all
         // instances and levels share them for the whole process.
-        if (++CALLS <= 8 || CALLS % 40 == 0)
+        if (++calls <= 8 || calls % 40 == 0)
             DiamondContinent.LOGGER.info("[钻石大陆] 村庄 Feature 第 {} 次被调用 @ {}  {}/{} 已建房 ✔",
-                    CALLS, origin, BUILT, CALLS);
+                    calls, origin, built, calls);
 
         if (random.m_188503_(100) >= BUILD_CHANCE) return false;
 
@@ -60,7 +60,7 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
         building(level, type, x, z, random);
         return true;
     }
-    private static int CALLS = 0, BUILT = 0;
+    private static int calls = 0, built = 0;
 
     /**
      * A village cluster for the generator: one building of a random type in each 8x8 quarter of
@@ -84,7 +84,7 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
             case 3 -> tower(level, x, FLOOR_Y, z, random);
             default -> plaza(level, x, FLOOR_Y, z, random);
         }
-        BUILT++;
+        built++;
     }
 
     // ========== helpers ==========
