@@ -20,7 +20,7 @@ public class HimRenderer extends HumanoidMobRenderer<HimBoss, PlayerModel<HimBos
         super(ctx, new PlayerModel<>(ctx.m_174023_(ModelLayers.f_171162_), false), 0.5f);
         // The armor layer is given two separate humanoid models, each baked from its own layer
         // location.
-        this.m_115326_(new HumanoidArmorLayer<>(this, new HumanoidModel(ctx.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(ctx.m_174023_(ModelLayers.f_171165_)), ctx.m_266367_()));
+        this.m_115326_(new HumanoidArmorLayer<>(this, new HumanoidModel<>(ctx.m_174023_(ModelLayers.f_171164_)), new HumanoidModel<>(ctx.m_174023_(ModelLayers.f_171165_)), ctx.m_266367_()));
     }
 
     @Override

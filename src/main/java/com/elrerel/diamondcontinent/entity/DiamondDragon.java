@@ -40,7 +40,7 @@ public class DiamondDragon extends FlyingMob {
      */
     private boolean enraged;
     public DiamondDragon(EntityType<? extends FlyingMob> type, Level level) { super(type, level); this.f_21364_ = 1000; m_21530_(); m_20242_(true); this.f_21342_ = new FlyingMoveControl(this, 24, true); bossEvent.m_7003_(true); }
-    protected void m_8099_() { this.f_21345_.m_25352_(1, new AirHuntGoal(this)); this.f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 64.0F)); this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this)); this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, Player.class, true)); }
+    protected void m_8099_() { this.f_21345_.m_25352_(1, new AirHuntGoal(this)); this.f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 64.0F)); this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this)); this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, true)); }
     public static AttributeSupplier.Builder createAttributes() { return FlyingMob.m_21552_().m_22268_(Attributes.f_22276_, 400.0D).m_22268_(Attributes.f_22281_, 18.0D).m_22268_(Attributes.f_22279_, 0.55D).m_22268_(Attributes.f_22280_, 0.85D).m_22268_(Attributes.f_22278_, 1.0D).m_22268_(Attributes.f_22277_, 96.0D); }
     /**
      * Everything after the client check runs server-side only. The bar shows health over max, so

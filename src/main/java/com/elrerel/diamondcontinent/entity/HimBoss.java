@@ -80,7 +80,7 @@ public class HimBoss extends Monster {
         this.f_21345_.m_25352_(9, new RandomLookAroundGoal(this));
         // Skips players for whom m_7500_ or m_5833_ is true, the same filter isValidTarget applies
         // each tick.
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, target ->
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, target ->
             target instanceof Player player && !player.m_7500_() && !player.m_5833_()));
     }
 
