@@ -24,7 +24,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
-/** J13 diamond warden, J14 diamond dragon, and a boss's NBT round trip. */
+/** The diamond warden, the diamond dragon, and a boss's NBT round trip. */
 class BossTest {
     private static ServerBossEvent bar(ServerPlayer player) { return player.bossBars.iterator().next(); }
 

@@ -54,7 +54,7 @@ import net.minecraftforge.registries.RegistryObject;
 import standin.ClientStart;
 import standin.Launcher;
 
-/** J30 renderers and model layers, J31 rusty sword hand and mineral water tint, through the launcher's client start. */
+/** Renderers and model layers, the rusty sword hand and the mineral water tint, through the launcher's client start. */
 class ClientTest {
     /** The client start runs once per JVM, after TestGame has loaded the mod. */
     private static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = startClient();

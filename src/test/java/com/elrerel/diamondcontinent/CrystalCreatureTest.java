@@ -13,7 +13,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraftforge.registries.RegistryObject;
 
-/** J24: the eight crystal creatures, variants 0 to 7 in order. */
+/** The eight crystal creatures, variants 0 to 7 in order. */
 class CrystalCreatureTest {
     private static List<String> goals(GoalSelector selector) {
         return selector.m_148105_().stream().map(w -> w.m_26012_() + " " + w.m_26015_().getClass().getSimpleName()).sorted().toList();

@@ -29,7 +29,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 
-/** J20 crystal hydra, J21 maze guard, J22 castle guard, J23 structure guardians. */
+/** The crystal hydra, the maze guard, the castle guard and the structure guardians. */
 class GuardTest {
     @Test
     void hydraWindsUpThenBreathesOrShootsThreeOrbsInTurnWithItsCooldownAndDrops() {

@@ -27,7 +27,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/** J15 HIM ritual, J16 HIM fight, HIM's safe destinations and rage. */
+/** The HIM ritual, the HIM fight, HIM's safe destinations and rage. */
 class HimTest {
     private static final BlockPos SKULL = new BlockPos(0, 66, 0);
 

@@ -19,7 +19,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.RegistryObject;
 
-/** J1 load and J2 creative tab, through the mod as the launcher loads it. */
+/** Loading and the creative tab, through the mod as the launcher loads it. */
 class LoadTest {
     private static ResourceLocation id(String path) { return new ResourceLocation("diamondcontinent", path); }
 

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FlowingFluid;
 
-/** J25: the mineral water bucket pours the block of the source fluid, which flows as the flowing one, and scoops back. */
+/** The mineral water bucket pours the block of the source fluid, which flows as the flowing one, and scoops back. */
 class MineralWaterTest {
     @Test
     void bucketPoursMineralWaterAndTakesItBack() {

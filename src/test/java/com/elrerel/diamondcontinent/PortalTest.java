@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** J3 to J5: lighting a diamond-ore frame, the failure messages, removal; and the frame search rules. */
+/** Lighting a diamond-ore frame, the failure messages, removal; and the frame search rules. */
 class PortalTest {
     private static BlockPos at(BlockPos corner, Axis axis, int u, int v) { return axis == Axis.X ? corner.m_7918_(u, v, 0) : corner.m_7918_(0, v, u); }
 

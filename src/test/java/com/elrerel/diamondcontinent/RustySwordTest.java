@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
-/** J17 to J19: the rusty sword's guard, its hits, and the advancement for crafting it. */
+/** The rusty sword's guard, its hits, and the advancement for crafting it. */
 class RustySwordTest {
     /** A player facing +z, on a floor, raising the rusty sword (right-click in the air). */
     private static ServerPlayer guard(ServerLevel level) {

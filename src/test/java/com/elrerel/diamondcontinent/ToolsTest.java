@@ -27,7 +27,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.PlayerTeam;
 
-/** J7 to J9 and J11: the compressed pickaxe, sword, bow and crossbow. */
+/** The compressed pickaxe, sword, bow and crossbow. */
 class ToolsTest {
     private static String tooltip(ServerPlayer player) { return String.join("\n", player.m_21205_().m_41651_(player, TooltipFlag.f_256752_).stream().map(c -> c.getString()).toList()); }
 

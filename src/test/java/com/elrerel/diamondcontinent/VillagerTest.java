@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.level.block.Blocks;
 
-/** J10 the diamond trader's trades and J12 the diamond villager. */
+/** The diamond trader's trades and the diamond villager. */
 class VillagerTest {
     @Test
     void diamondTraderOffersItsFiveLevelsAndOtherProfessionsKeepTheirs() {

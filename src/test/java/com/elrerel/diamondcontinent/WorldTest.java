@@ -43,7 +43,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.phys.AABB;
 
-/** The diamond continent: J6 travel, J26 generation, J27 population, J28 placed features, J29 no natural spawns. */
+/** The diamond continent: travel, generation, population, placed features, no natural spawns. */
 class WorldTest {
     private static void portalAt(ServerLevel level, int x, int y, int z) {
         TestGame.fill(level, x, y, z, x + 3, y + 4, z, Blocks.f_50089_);
