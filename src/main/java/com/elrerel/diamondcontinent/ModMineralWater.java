@@ -113,8 +113,5 @@ public final class ModMineralWater {
     public static void register(IEventBus modEventBus) {
         TYPES.register(modEventBus);
         FLUIDS.register(modEventBus);
-        // getId only reads the entries. It registers nothing.
-        BLOCK.getId();
-        BUCKET.getId();
     }
 }

@@ -5,7 +5,6 @@ import com.elrerel.diamondcontinent.ModEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -145,10 +144,9 @@ public class DiamondFortressFeature extends Feature<NoneFeatureConfiguration> {
         torch(level, x0 + HALF + 2, FLOOR_Y + 2, z0 + HALF + 1);
 
         // ========== 守卫 ==========
-        ServerLevel server = level.m_6018_();
         // Guards are spawned only when a server level is available. Otherwise the structure is
         // built without them. They are added through the generated level, not the server's.
-        if (server != null) {
+        if (level.m_6018_() != null) {
             // This gives 2 to 4 zombies. Their offsets of 2..8 keep them one block inside the
             // walls.
             int zombies = 2 + random.m_188503_(3);

@@ -5,7 +5,6 @@ import com.elrerel.diamondcontinent.DiamondContinent;
 import com.elrerel.diamondcontinent.ModEntities;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -195,7 +194,7 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
     // ========== spawners ==========
     private void spawnVillagers(WorldGenLevel l,int x,int y,int z,RandomSource r,int min,int max){
         // Without a server level, nothing is spawned and the building stays empty.
-        ServerLevel sl=l.m_6018_(); if(sl==null)return;
+        if(l.m_6018_()==null)return;
         // The result is inclusive, from min to max; for example, 1 and 3 give 1..3. Math.max keeps
         // the bound at least 1 if max is below min.
         int n=min+r.m_188503_(Math.max(1,max-min+1));
@@ -204,7 +203,7 @@ public class DiamondVillageFeature extends Feature<NoneFeatureConfiguration> {
         }
     }
     private void spawnGolem(WorldGenLevel l,int x,int y,int z){
-        ServerLevel sl=l.m_6018_(); if(sl==null)return;
+        if(l.m_6018_()==null)return;
         spawn(l,ModEntities.DIAMOND_GOLEM.get(),x,y,z);
     }
     // Added through the generated level, not the server's, so the mob is saved with its chunk.
